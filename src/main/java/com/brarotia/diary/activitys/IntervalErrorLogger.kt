@@ -1,0 +1,13 @@
+package com.brarotia.diary.activitys
+
+import io.reactivex.rxjava3.functions.Consumer
+import unnamed.LogUtils
+
+/**
+ * Only logs. The error still travels on to the subscriber's handler.
+ */
+object IntervalErrorLogger : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+       LogUtils.log("intervalRange doOnError - 在发生错误之前调用 ")
+    }
+}

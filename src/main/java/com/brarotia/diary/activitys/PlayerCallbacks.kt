@@ -1,0 +1,35 @@
+package com.brarotia.diary.activitys
+
+import unnamed.LogUtils
+import unnamed.VideoCallbackBase
+
+/**
+ * Each override only logs the event under the initPlayer tag and changes no playback state.
+ */
+class PlayerCallbacks : VideoCallbackBase() {
+    override fun onPrepared(url: String, vararg objects: Any) {
+        LogUtils.log("initPlayer onPrepared")
+    }
+
+
+    override fun onAutoComplete(url: String, vararg objects: Any) {
+        LogUtils.log("initPlayer onAutoComplete")
+    }
+
+
+    override fun onEnterFullscreen(url: String, vararg objects: Any) {
+        LogUtils.log("initPlayer onEnterFullscreen")
+    }
+
+
+    override fun onQuitFullscreen(url: String, vararg objects: Any) {
+        LogUtils.log("initPlayer onQuitFullscreen")
+    }
+
+
+    override fun onClickStartError(url: String, vararg objects: Any) {
+        LogUtils.log("initPlayer onClickStartError")
+    }
+
+
+}

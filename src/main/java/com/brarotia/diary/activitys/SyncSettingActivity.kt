@@ -1,0 +1,83 @@
+package com.brarotia.diary.activitys
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.lifecycle.ViewModelProviders
+import com.brarotia.diary.SleepActivity
+import com.brarotia.diary.dialog.ClearDataPopup
+import unnamed.ActivitySyncSettingBinding
+import unnamed.ConfirmDialog
+import unnamed.KvStore
+import unnamed.LoginRouter
+import unnamed.PopupAnim
+import unnamed.SyncSettingViewModel
+import unnamed.ToastUtils
+import unnamed.UserSession
+
+class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
+
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivitySyncSettingBinding.inflate(layoutInflater)
+    }
+
+    val viewModel: SyncSettingViewModel by lazy {
+        ViewModelProviders.of(this).get(SyncSettingViewModel::class.java)
+    }
+
+    override fun initView() {
+        super.initView()
+        toolbar.toolBarTitle.text = "数据管理"
+        binding.autoSyncSetting.setOnCheckedChangeListener { button, checked ->
+            onAutoSyncChanged(button, checked)
+        }
+        binding.clearChatRecord.setOnClickListener { onClearChatClick(it) }
+        binding.backupRecord.setOnClickListener { onBackupClick(it) }
+        binding.restoreRecord.setOnClickListener { onRestoreClick(it) }
+        binding.clearRecord.setOnClickListener { onClearDataClick(it) }
+    }
+
+    private fun onAutoSyncChanged(button: CompoundButton, checked: Boolean) {
+        // Turning sync on while logged out is undone at once and the login screen opens; turning
+        // it off needs no check.
+        if (checked && !UserSession.isLoggedIn()) {
+            // Setting isChecked here calls this listener again with false, which falls through
+            // without effect.
+            binding.autoSyncSetting.isChecked = false
+            LoginRouter.openLogin()
+        }
+    }
+
+    private fun onClearChatClick(view: View) {
+        // Chat history is cleared by storing an empty string under its key, with no confirmation
+        // step.
+        KvStore.putString("KEY_CHAT_JSON", "")
+        ToastUtils.show("清除成功")
+    }
+
+    private fun onBackupClick(view: View) {
+        viewModel.backup()
+    }
+
+    private fun onRestoreClick(view: View) {
+        viewModel.restore()
+    }
+
+    private fun onClearDataClick(view: View) {
+        // Clearing all data needs the popup's action, so tapping outside only dismisses it.
+        ConfirmDialog.Builder(this)
+            .destroyOnDismiss(true)
+            .dismissOnTouchOutside(true)
+            .animation(PopupAnim.TranslateFromBottom)
+            .custom(
+                ClearDataPopup(this).also { popup ->
+                    popup.setActionCallback {
+                        clearAllData()
+                    }
+                }
+            ).show()
+    }
+
+    private fun clearAllData() {
+        viewModel.clearData()
+    }
+}

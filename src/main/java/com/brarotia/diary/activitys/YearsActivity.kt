@@ -1,0 +1,166 @@
+package com.brarotia.diary.activitys
+
+import android.view.View
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarLayout
+import com.haibin.calendarview.CalendarView
+import com.brarotia.diary.R
+import com.brarotia.diary.SleepActivity
+import com.brarotia.diary.event.RefreshEvent
+import org.greenrobot.eventbus.Subscribe
+import unnamed.ActivityYearsBinding
+import unnamed.AppSettings
+import unnamed.CalendarDate
+import unnamed.EventBusHelper
+import unnamed.LogUtils
+import unnamed.SchemeRepository
+
+/**
+ * Year overview calendar. Tapping a month posts a date built from it and closes the screen.
+ */
+class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
+    override val binding: ActivityYearsBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityYearsBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        super.initData()
+        // Read here because initView and both transition overrides branch on it. It stays false
+        // when the extra is absent.
+        isLeftIn = intent.getBooleanExtra("isLeftIn", false)
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // Entered from the left: only a forward button is shown. Otherwise only a back button is
+        // shown. Both close the screen.
+        if (isLeftIn) {
+            toolbar().toolBarBack.visibility = View.GONE
+            toolbar().toolBarMenu.visibility = View.VISIBLE
+            toolbar().toolBarMenu.setImageResource(R.drawable.baseui_menu_forward)
+            toolbar().toolBarMenu.setOnClickListener(this::onForwardClick)
+            toolbar().toolBarTitle
+        } else {
+            toolbar().toolBarMenu.visibility = View.GONE
+            toolbar().toolBarBack.visibility = View.VISIBLE
+            toolbar().toolBarBack.setImageResource(R.drawable.baseui_menu_back)
+            toolbar().toolBarBack.setOnClickListener(this::onBackClick)
+        }
+
+        binding.vHeader.initView()
+        // Both lateinit views must be assigned before initListener and the calendar calls below
+        // use them.
+        calendarLayout = binding.root.findViewById(R.id.calendarLayout)
+        calendarView = binding.root.findViewById(R.id.calendarView)
+        initListener()
+
+        // Passes the same settings year that onYearChanged compares against.
+        calendarView.r(AppSettings.instance().currentYear())
+        loadSchemes()
+    }
+
+    override fun finishAnimation() {
+        if (isLeftIn) {
+            overridePendingTransition(R.anim.activity_anim_finish_in, R.anim.activity_anim_finish_out)
+        } else {
+            super.finishAnimation()
+        }
+    }
+
+    override fun createAnimation() {
+        if (isLeftIn) {
+            overridePendingTransition(R.anim.activity_anim_create_in, R.anim.activity_anim_create_out)
+        } else {
+            super.createAnimation()
+        }
+    }
+
+    private fun loadSchemes() {
+        SchemeRepository.instance.observeSchemes(this::updateSchemes)
+    }
+
+    private fun updateSchemes(map: Map<String, Calendar>) {
+        calendarView.setSchemeDate(map)
+        // Posted so the title is read only after the calendar has taken the new scheme map.
+        calendarView.post { updateToolbarTitle() }
+    }
+
+    private fun updateToolbarTitle() {
+        calendarView.m()
+        // Same year-plus-年 format as onYearChanged.
+        toolbar().toolBarTitle.text = "${calendarView.curYear}年"
+    }
+
+    private lateinit var calendarLayout: CalendarLayout
+    private lateinit var calendarView: CalendarView
+    private var isLeftIn = false
+
+    private fun onYearChanged(year: Int) {
+        LogUtils.log("initListener.setOnYearChangeListener year=$year")
+        toolbar().toolBarTitle.text = "${year}年"
+
+        val aYear = AppSettings.instance().currentYear()
+        // The return-to-current-year button shows only away from the settings year. Its click
+        // listener is rebound each time a different year is reached.
+        if (aYear == year) {
+            binding.vBackCurrentYear.visibility = View.GONE
+        } else {
+            binding.vBackCurrentYear.visibility = View.VISIBLE
+            binding.vBackCurrentYear.setOnClickListener(this::scrollToCurrent)
+        }
+    }
+
+    private fun scrollToCurrent(view: View) {
+        calendarView.n(true)
+    }
+
+    private fun onForwardClick(view: View) {
+        finish()
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun initListener() {
+        calendarView.setOnMonthClickInterceptListener(object : CalendarView.q {
+            override fun a(year: Int, month: Int): Boolean {
+                LogUtils.log("initListener.onCalendarIntercept year=$year,month=$month")
+                return true
+            }
+
+            override fun b(year: Int, month: Int, isClick: Boolean) {
+                LogUtils.log("initListener.onCalendarInterceptClick")
+
+                val appSettings = AppSettings.instance()
+                val date = CalendarDate().apply {
+                    setYear(year)
+                    setMonth(month)
+                    // Today's day within the current month, otherwise the first day
+                    setDay(
+                        if (appSettings.currentYear() == year && appSettings.currentMonth() == month) {
+                            appSettings.currentDay()
+                        } else {
+                            1
+                        }
+                    )
+                }
+                EventBusHelper.post(RefreshEvent("YearMonthClick", date))
+                finish()
+            }
+        })
+
+        calendarView.setOnYearChangeListener { year -> onYearChanged(year) }
+    }
+
+    @Subscribe
+    fun onRefreshEvent(event: RefreshEvent) {
+        // Only "ColorChange" is handled here. It recolors the header and observes the schemes
+        // again.
+        if (event.type == "ColorChange") {
+            binding.vHeader.refreshColors()
+            loadSchemes()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarotia.diary.activitys.admin
+
+import androidx.core.app.ComponentActivity
+import androidx.viewbinding.ViewBinding
+import kotlin.jvm.functions.Function0
+import unnamed.AdminListBinding
+
+/**
+ * Builds the binding on demand. With attach true it also becomes the activity's content view;
+ * false leaves that to the caller.
+ */
+class AdminListBindingInflater(private val activity: ComponentActivity, private val attach: Boolean) : Function0<ViewBinding> {
+    override fun invoke(): ViewBinding {
+        val binding = AdminListBinding.inflate(activity.layoutInflater)
+        if (attach) {
+            activity.setContentView(binding.root)
+        }
+        return binding
+    }
+
+}

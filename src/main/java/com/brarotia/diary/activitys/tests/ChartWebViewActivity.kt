@@ -1,0 +1,39 @@
+package com.brarotia.diary.activitys.tests
+
+import com.google.gson.Gson
+import com.brarotia.diary.SleepActivity
+import unnamed.ActivityChartWebViewBinding
+import unnamed.BridgeCallback
+import unnamed.ChartData
+import unnamed.JsBridgeInterface
+
+class ChartWebViewActivity : SleepActivity<ActivityChartWebViewBinding>(false) {
+
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityChartWebViewBinding.inflate(layoutInflater)
+    }
+
+
+    override fun getViewBinding(): ActivityChartWebViewBinding {
+        return binding
+    }
+
+    override fun initView() {
+        super.initView()
+
+        getViewBinding().webView.addJavascriptInterface(
+            JsBridgeInterface(
+                getViewBinding().webView.callbacks,
+                getViewBinding().webView.persistentCallbacks,
+                getViewBinding().webView
+            ), "WebViewJavascriptBridge"
+        )
+
+        getViewBinding().webView.setGson(Gson())
+        getViewBinding().webView.loadUrl("http://203.0.113.10:81/app/chart")
+
+        ChartData().also {
+            getViewBinding().webView.callHandler("functionInJs", Gson().toJson(it), BridgeCallback())
+        }
+    }
+}

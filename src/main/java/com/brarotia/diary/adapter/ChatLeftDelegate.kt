@@ -1,0 +1,58 @@
+package com.brarotia.diary.adapter
+
+import android.text.Editable
+import android.widget.TextView
+import com.blankj.utilcode.util.StringUtils
+import com.chad.library.adapter.base.BaseViewHolder
+import com.libbaseui.adapter.MultiItemDelegate
+import com.brarotia.diary.R
+import com.brarotia.diary.activitys.ChatContext
+import com.brarotia.diary.model.post.ChatMessage
+import unnamed.AppContextHolder
+import unnamed.SimpleTextWatcher
+import unnamed.TextRendererFactory
+
+class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
+    override val layoutId: Int
+        get() = R.layout.adapter_chat_left_item
+    override val viewType: Int
+        get() = 1
+
+    private val typewriter = lazy {
+        TextRendererFactory.create(AppContextHolder.getContext())
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ChatMessage) {
+        super.convert(helper, item)
+
+        helper.addOnLongClickListener(R.id.vLeftText)
+
+        val textView = helper.getView<TextView>(R.id.vLeftText)
+
+        if (textView.getTag() is SimpleTextWatcher) {
+            textView.removeTextChangedListener(textView.tag as SimpleTextWatcher)
+        }
+
+        if (!StringUtils.isEmpty(item.content)) {
+            typewriter.value.render(textView, item.content)
+        } else {
+            textView.addTextChangedListener(object : SimpleTextWatcher() {
+
+                override fun afterTextChanged(s: Editable?) {
+                    super.afterTextChanged(s)
+
+                    if (getContext()?.isAutoScroll() == true) {
+                        getContext()?.getRecyclerView()?.requestFocus()
+                        // Scroll far enough to keep the growing text at the bottom
+                        getContext()?.getRecyclerView()
+                            ?.smoothScrollBy(0, Int.MAX_VALUE / 2)
+                    }
+                }
+            })
+
+            item.outputText.observe(getContext()!!.getActivity(), { content ->
+                typewriter.value.render(textView, content)
+            })
+        }
+    }
+}

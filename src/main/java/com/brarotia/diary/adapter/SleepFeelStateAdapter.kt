@@ -1,0 +1,74 @@
+package com.brarotia.diary.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.brarotia.diary.R
+import com.brarotia.diary.beans.SleepFeelStatus
+import unnamed.ActivityTracker
+import unnamed.Consumer2
+import unnamed.SleepStatusIcon
+
+/**
+ * Single-choice list: after a tap, exactly one status is selected. Every row gets the fixed
+ * cellHeight.
+ */
+class SleepFeelStateAdapter(private val states: List<SleepFeelStatus>, private val cellHeight: Int) :
+    BaseQuickAdapter<SleepFeelStatus, BaseViewHolder>(
+        R.layout.view_felling_radio_button,
+        states
+    ) {
+    public override fun convert(helper: BaseViewHolder, item: SleepFeelStatus) {
+        // If the params are not RecyclerView.LayoutParams, the safe cast yields null, and null is
+        // assigned.
+        helper.itemView.layoutParams =
+            (helper.itemView.layoutParams as? RecyclerView.LayoutParams)?.apply { height = cellHeight }
+
+        val vIcon: ImageView = helper.getView(R.id.vIcon)
+        // The icon is derived from status through SleepStatusIcon.Default rather than stored on
+        // the item.
+        vIcon.setImageResource(SleepStatusIcon.Default.iconFor(item.status).iconRes())
+
+        val vTitle: TextView = helper.getView(R.id.vTitle)
+        vTitle.text = item.text
+
+        if (item.select) {
+            vIcon.setAlpha(1f)
+            vTitle.setTextColor(ActivityTracker.getColor(R.color.color_app_secondary))
+        } else {
+            vIcon.setAlpha(0.3f)
+            vTitle.setTextColor(ActivityTracker.getColor(R.color.gray_alpha_30))
+        }
+
+        // Rebound on every bind so a recycled holder reports the item it now shows.
+        helper.itemView.setOnClickListener { v -> onItemClicked(item, v) }
+        helper.setBackgroundRes(
+            R.id.vItem,
+            if (item.select) R.drawable.sm_feel_button_bg_pressed else R.drawable.sm_feel_button_bg_normal
+        )
+    }
+
+    private fun onItemClicked(item: SleepFeelStatus, v: View?) {
+        // Every status is cleared first so only the tapped one stays selected.
+        // notifyDataSetChanged then redraws all rows.
+        for (state in states) {
+            state.select = false
+        }
+
+        item.select = true
+        notifyDataSetChanged()
+        // The listener is optional. Without one, the selection still changes.
+        if (selectListener != null) {
+            selectListener!!.accept(item)
+        }
+    }
+
+    fun setSelectListener(selectListener: Consumer2<SleepFeelStatus>?) {
+        this.selectListener = selectListener
+    }
+
+    private var selectListener: Consumer2<SleepFeelStatus>? = null
+}

@@ -1,0 +1,12 @@
+package com.brarotia.diary.beans
+
+import androidx.annotation.Keep
+import com.brarotia.diary.dialog.record.WheelTimeSelectBean
+import java.io.Serializable
+import unnamed.CalendarInfo
+
+/**
+ * 三元组
+ */
+@Keep
+class TimeTriple(val calendar: CalendarInfo, val hour: WheelTimeSelectBean, val mins: WheelTimeSelectBean) : Serializable

@@ -1,0 +1,53 @@
+package com.brarotia.diary.dialog.record
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.StringUtils
+import com.lxj.xpopup.core.AttachPopupView
+import com.brarotia.diary.R
+import unnamed.CalendarDate
+import unnamed.DeleteCallback
+import unnamed.DiaryTracker
+import unnamed.RecordRepository
+
+class DiaryWritePopup(context: Context?, private val calendar: CalendarDate) :
+    AttachPopupView(context!!) {
+
+    var delCallback: DeleteCallback? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.custom_attach_diarty_write
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val vMenuDelView = findViewById<View>(R.id.vDel)
+
+        val record = RecordRepository.findRecord(calendar)
+        // With no record, the delete view keeps its layout default visibility.
+        if (record != null) {
+            // Deleting is offered only when the record has diary text.
+            if (!StringUtils.isEmpty(record.diary_text)) {
+                vMenuDelView.visibility = VISIBLE
+                vMenuDelView.setOnClickListener(this::onDelClick)
+            } else {
+                vMenuDelView.visibility = GONE
+            }
+        }
+
+        // A tap on vAll closes the popup and is reported to DiaryTracker.
+        findViewById<View>(R.id.vAll).setOnClickListener(this::onDismissClick)
+    }
+
+    private fun onDismissClick(root: View) {
+        dismiss()
+        DiaryTracker.instance.trackDismiss()
+    }
+
+    private fun onDelClick(root: View) {
+        // The popup is dismissed before the delete callback runs.
+        dismiss()
+        delCallback?.run()
+    }
+}

@@ -1,0 +1,27 @@
+package com.brarotia.diary.dialog.record
+
+import android.content.Context
+import android.view.View
+
+class LastToBedTimeSelectPopup(
+    context: Context,
+    initHour: WheelTimeSelectBean?,
+    initMins: WheelTimeSelectBean?
+) : LastToAPopup(context, initHour, initMins) {
+
+    /**
+     * The parent runs first, then its vTime text is replaced with a "went to bed" suffix, e.g.
+     * "23:30上床".
+     */
+    override fun onTimeSelected(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
+        super.onTimeSelected(hour, mins)
+        vTime?.text = "${hour.time}:${mins.time}上床"
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        vPopTitleView?.vPopTitle?.text = "上床时间"
+        // The bed-time variant hides vIns.
+        vIns?.visibility = View.GONE
+    }
+}

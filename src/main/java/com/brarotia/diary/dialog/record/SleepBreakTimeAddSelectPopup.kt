@@ -1,0 +1,22 @@
+package com.brarotia.diary.dialog.record
+
+import android.content.Context
+
+class SleepBreakTimeAddSelectPopup(
+    context: Context,
+    val initHour: WheelTimeSelectBean?,
+    val initMins: WheelTimeSelectBean?
+) : LastToAPopup(context, initHour, initMins) {
+
+    override fun onTimeSelected(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
+        super.onTimeSelected(hour, mins)
+        vTime?.text = "${hour.time}:${mins.time}夜醒"
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set after super.onCreate so this title replaces the one the parent sets.
+        vPopTitleView?.vPopTitle?.text = "夜醒时间"
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.brarotia.diary.dialog.record
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+
+import com.blankj.utilcode.util.ScreenUtils
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.lxj.xpopup.core.BottomPopupView
+import com.brarotia.diary.R
+import com.brarotia.diary.view.PopTitleView
+
+import unnamed.LoopUtils
+import unnamed.SelectCallback
+import unnamed.k64
+
+@SuppressLint("ViewConstructor")
+class SleepScorePopup(
+    context: Context,
+    val initScore: WheelTimeSelectBean?
+) : BottomPopupView(context) {
+
+    var callback: SelectCallback<WheelTimeSelectBean?>? = null
+
+    var vPopTitleView: PopTitleView? = null
+    var vNumWheelLayout: WheelView? = null
+    var vNumSet: TextView? = null
+
+    // 取10的倍数作为分值，最后加上100
+    val nums: List<WheelTimeSelectBean> by lazy {
+        buildList {
+            // Keeps only multiples of 10 from 0..99, giving 0, 10, …, 90; 100 is appended after,
+            // so the wheel holds 11 entries.
+            LoopUtils.repeatIndexed(100) { index -> index.takeIf { it % 10 == 0 }?.run { this@buildList.add(this) } }
+            add(100)
+        }.map {
+            WheelTimeSelectBean("", "$it", "分")
+        }
+    }
+    var currentSelectItem: WheelTimeSelectBean? = null
+
+    override fun getImplLayoutId(): Int = R.layout.popup_score
+    override fun getPopupWidth(): Int {
+        return ScreenUtils.getScreenWidth()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        vPopTitleView = findViewById(R.id.vPopTitleView)
+        vPopTitleView?.vPopRightBtn?.setOnClickListener {
+            onCloseClick(it)
+        }
+        vNumWheelLayout = findViewById(R.id.vNumWheelLayout)
+        vNumWheelLayout?.setOnWheelChangedListener(object : k64 {
+            override fun onWheelSelected(view: WheelView?, position: Int) {
+                // The position indexes nums directly, so the wheel data must stay the same list.
+                val item = nums[position]
+                currentSelectItem = item
+                item.let {
+                    setText(it)
+                }
+            }
+        })
+        // The label shows 0 until the wheel reports a selection, so confirming without scrolling
+        // returns the first entry even when the wheel is positioned elsewhere.
+        currentSelectItem = nums[0]
+        currentSelectItem?.let { setText(it) }
+        vNumWheelLayout?.data = nums
+
+        // Matching is by the time text only, so any bean whose time is "0" through "100" in steps
+        // of 10 selects that entry.
+        nums.firstOrNull { it.time == initScore?.time }?.let { target ->
+            vNumWheelLayout?.apply {
+                defaultPosition = nums.indexOfFirst {
+                    it == target
+                }
+            }
+        } ?: kotlin.run {
+            // With no matching initial score the wheel starts at index 8, which is 80 for the
+            // 11-entry list.
+            vNumWheelLayout?.defaultPosition = nums.size - 3
+        }
+        vNumSet = findViewById(R.id.vNumSet)
+        vNumSet?.setOnClickListener {
+            onConfirmClick(it)
+        }
+    }
+
+    private fun setText(bean: WheelTimeSelectBean) {
+        vNumSet?.text = "打 ${bean.time} 分"
+    }
+
+    /**
+     * 关闭
+     */
+    private fun onCloseClick(view: View) {
+        n()
+    }
+
+    /**
+     * 确认选择当前
+     */
+    private fun onConfirmClick(view: View) {
+        n()
+        // The callback runs after dismissal and may receive null only if currentSelectItem was
+        // cleared.
+        callback?.accept(currentSelectItem)
+    }
+}

@@ -1,0 +1,126 @@
+package com.brarotia.diary.model.post
+
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+import unnamed.BaseChatMessage
+import unnamed.bs0
+import unnamed.do0
+import unnamed.kd
+import unnamed.mc0
+import unnamed.nc0
+import unnamed.sp
+
+/**
+ * 聊天消息
+ */
+@Keep
+class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(), MultiItemEntity {
+    companion object {
+        /**
+         * 空类型
+         */
+        const val CHAT_ITEM_TYPE_EMPTY = 0
+
+        const val CHAT_ITEM_TYPE_LEFT = 1
+
+        const val CHAT_ITEM_TYPE_RIGHT = 2
+    }
+
+    /**
+     * 助手提问问题
+     */
+    var assistantAskContent = ""
+
+    /**
+     * 是正在打印
+     */
+    @JvmField
+    @Transient
+    var isPrinting: Boolean = false
+
+    /**
+     * 打印任务
+     */
+    @JvmField
+    @Transient
+    var printScope: mc0? = null
+
+    /**
+     * 已经全部返回完成
+     */
+    @JvmField
+    @Transient
+    var isDone: Boolean = false
+
+    /**
+     * 输出文本
+     */
+    @JvmField
+    @Transient
+    val outputText: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * 字符队列
+     */
+    @JvmField
+    @Transient
+    var charsDeque = kd<ChatMessage>()
+
+    /**
+     * 启动打印任务！
+     */
+    private fun printTask() {
+        // Only one print loop runs per message; later appends just feed the existing queue.
+        if (printScope != null) {
+            return
+        }
+        printScope = nc0.a(bs0.b())
+        printScope?.let {
+            sp.b(it) {
+                while (true) {
+                    if (charsDeque.isNotEmpty()) {
+                        // One queued fragment is emitted per 150 ms tick, appended to the current
+                        // text.
+                        outputText.postValue(outputText.value.orEmpty() + charsDeque.removeFirst().content)
+                    }
+                    isPrinting = true
+                    do0.a(150)
+                    // The loop ends only after flag2Done was called and every queued fragment has
+                    // been printed; without flag2Done it never stops.
+                    if (isDone && charsDeque.isEmpty()) {
+                        break
+                    }
+                }
+                isPrinting = false
+                // The final printed text becomes the message content once printing ends.
+                content = outputText.value.orEmpty()
+            }
+        }
+
+    }
+
+    /**
+     * 追加SSE内容
+     */
+    fun appendSseContent(message: ChatMessage) {
+        charsDeque.addLast(message)
+        printTask()
+    }
+
+    /**
+     * 标志为完成状态
+     */
+    fun flag2Done() {
+        isDone = true
+    }
+
+    override val itemType: Int
+        get() = _itemType ?: 0
+
+    override fun toString(): String {
+        return "ChatMessage(_itemType=$_itemType, role='$role', content='$content')"
+    }
+}

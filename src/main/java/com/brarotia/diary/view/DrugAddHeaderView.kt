@@ -1,0 +1,397 @@
+package com.brarotia.diary.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.libbaseui.core.LifecycleScope
+import com.brarotia.diary.R
+import com.brarotia.diary.beans.DrugsAddItem
+import com.brarotia.diary.db.AppDatabase
+import com.brarotia.diary.db.rerecod.RecordEntity
+import com.brarotia.diary.dialog.DrugUnitPopup
+import com.brarotia.diary.dialog.base.WheelViewItem
+import com.brarotia.diary.dialog.record.EatDrugTimePopup
+import com.brarotia.diary.dialog.record.WheelTimeSelectBean
+import com.brarotia.diary.model.resp.RespDrugsInfoBean
+import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
+
+import unnamed.AgreementCallback
+import unnamed.ApiClient
+import unnamed.AppContext
+import unnamed.CalendarInfo
+import unnamed.ConfirmDialog
+import unnamed.HeaderSelectListener
+import unnamed.JsonUtils
+import unnamed.PopupAnimation
+import unnamed.PriceFormatter
+import unnamed.ResourceUtils
+import unnamed.ResponseCallback
+import unnamed.ThreadUtils
+import unnamed.TimeSelectCallback
+import unnamed.UserSession
+import unnamed.WheelViewClickCallback
+import unnamed.containsText
+import unnamed.rearranged
+import unnamed.splitText
+
+class DrugAddHeaderView(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+    var respDrugsInfoBeanWrapper: RespDrugsInfoBeanWrapper? = null
+    var headerSelectListener: HeaderSelectListener? = null
+    private var calendarInfo: CalendarInfo? = null
+    var lastRecordItems: List<DrugsAddItem>? = null
+    var historyItems: List<DrugsAddItem>? = null
+    var leftRecyclerView: RecyclerView? = null
+    var rightRecyclerView: RecyclerView? = null
+    var leftAdapter: LeftAdapter? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.activity_drugs_header, this, true)
+
+        leftRecyclerView = findViewById(R.id.leftRecyclerView)
+        rightRecyclerView = findViewById(R.id.rightRecyclerView)
+
+        leftAdapter = LeftAdapter(
+            mutableListOf(
+                LeftItem(0, "最近添加", true),
+                LeftItem(1, "历史使用", false),
+                LeftItem(2, "全部药物", false)
+            )
+        )
+        leftAdapter!!.bindToRecyclerView(leftRecyclerView)
+        // Selection is kept single: every tab is cleared and only the tapped one is marked, then
+        // all rows are redrawn so the old highlight goes away.
+        leftAdapter?.setOnItemClickListener { adapter, view, position ->
+            leftAdapter?.data?.forEach {
+                it.isSelect = false
+            }
+            leftAdapter?.data?.get(position)?.isSelect = true
+
+            leftAdapter?.notifyItemRangeChanged(0, leftAdapter?.data?.size ?: 0)
+            val item = adapter.data[position] as LeftItem
+
+            // The type values match the three LeftItem entries above; any other type changes the
+            // highlight but leaves the right-hand list as it was.
+            when (item.type) {
+                0 -> {
+                    showRecent()
+                }
+
+                1 -> {
+                    showHistory()
+                }
+
+                2 -> {
+                    showAllDrugs()
+                }
+            }
+        }
+
+        // The first tab, "recent", is selected on creation, so its list loads as soon as the view
+        // is built.
+        showRecent()
+    }
+
+    fun setCalendarInfo(calendarInfo: CalendarInfo?) {
+        this.calendarInfo = calendarInfo
+    }
+
+    /**
+     * Returns the dose count times the per-unit mg amount as text. respDrugsInfoBean must not be
+     * null, and wheelViewItem.value must not be null when it has no slash.
+     */
+    fun calcAmount(respDrugsInfoBean: RespDrugsInfoBean?, wheelViewItem: WheelViewItem): String {
+        val amountOf: String
+        // A dose written as a fraction is divided out before scaling by the tablet's mg amount
+        if (wheelViewItem.value?.containsText("/") == true) {
+            // Only the first two pieces are used, so "1/2" gives 1 ÷ 2 = 0.5 and any text after a
+            // second slash is ignored.
+            val s = wheelViewItem.value?.splitText("/")!!
+
+            // A missing mgNum counts as 1, so the result is just the dose count; with mgNum 5 and
+            // a dose of "1/2" the result is 5 × 0.5 = 2.5 before rounding.
+            val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
+            amountOf =
+                (PriceFormatter.round(twoValue * (PriceFormatter.toFloat(s[0]) / PriceFormatter.toFloat(s[1])))).toString()
+
+        } else {
+            val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
+            amountOf =
+                (PriceFormatter.round(twoValue * PriceFormatter.toFloat(wheelViewItem.value!!))).toString()
+        }
+
+        return amountOf
+    }
+
+    fun showAllDrugs() {
+        val rightAdapter = RightDrugsAdapter(ArrayList<RespDrugsInfoBean>())
+        rightRecyclerView?.adapter = rightAdapter
+
+        rightAdapter.setEmptyView(
+            LayoutInflater.from(context).inflate(
+                R.layout.view_drugs_empty, rightRecyclerView, false
+            )
+        )
+
+        rightAdapter.setOnItemClickListener { adapter, view, position ->
+            pickDoseUnit(adapter.data[position] as RespDrugsInfoBean)
+        }
+        // The drug list is fetched once and kept in respDrugsInfoBeanWrapper; later calls reuse it
+        // without going back to the network.
+        if (respDrugsInfoBeanWrapper != null) {
+            rightAdapter.replaceData(respDrugsInfoBeanWrapper!!.data!!)
+        } else {
+            ApiClient.instance.fetchDrugsInfo(HashMap<String, String>(),
+                object : ResponseCallback<RespDrugsInfoBeanWrapper>() {
+
+                    override fun onSuccess(response: RespDrugsInfoBeanWrapper) {
+                        super.onSuccess(response)
+                        // The response is cached before the list is filled, so switching tabs
+                        // again does not repeat the request.
+                        respDrugsInfoBeanWrapper = response
+                        rightAdapter.replaceData(response.data ?: listOf<RespDrugsInfoBean>())
+                    }
+                })
+        }
+    }
+
+    fun showHistory() {
+        val rightAdapter = RightNearsAdapter(ArrayList<DrugsAddItem>())
+        rightAdapter.setEmptyView(
+            LayoutInflater.from(context).inflate(
+                R.layout.view_drugs_empty, rightRecyclerView, false
+            )
+        )
+        rightAdapter.setOnItemClickListener { adapter, view, position ->
+            headerSelectListener?.onSelect(adapter.data[position] as DrugsAddItem)
+        }
+
+        // A cached list is shown right away; otherwise the database is read off the main thread
+        // and the adapter is attached only when that read ends.
+        if (historyItems != null) {
+            rightRecyclerView?.adapter = rightAdapter
+            rightAdapter.replaceData(historyItems!!)
+        } else {
+            ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
+                val findByUser: List<RecordEntity>? =
+                    AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
+
+                // Records pass through rearranged() first, so their order decides which duplicate
+                // survives below; only non-empty, parseable JSON drug lists are kept, so one
+                // malformed record cannot break parsing of the rest.
+                val takeRecodes: List<RecordEntity?>? = findByUser?.rearranged()
+                    ?.filter { t ->
+                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.checker.isJson(t?.eat_drugs_info)
+                    }
+
+                // With nothing to show, the empty adapter is still attached so its empty view
+                // appears; historyItems stays null, so the query runs again next time.
+                if (takeRecodes == null || takeRecodes.isEmpty()) {
+                    ThreadUtils.runOnMain {
+                        rightRecyclerView?.adapter = rightAdapter
+                    }
+                    return@runAsync
+                }
+
+                val all: List<DrugsAddItem> = takeRecodes
+                    .flatMap { jsonString ->
+                        JsonUtils.parseList(
+                            jsonString!!.eat_drugs_info,
+                            DrugsAddItem::class.java
+                        )
+                    }
+
+                // Entries are compared by their text form; the first of each is kept
+                val set: MutableSet<String> = HashSet<String>()
+                val distincts: MutableList<DrugsAddItem> = ArrayList<DrugsAddItem>()
+
+                for (drugsAddItem in all) {
+                    // Two items count as duplicates only when their toString() output matches, so
+                    // a change to DrugsAddItem.toString() changes what is merged here.
+                    val key = drugsAddItem.toString()
+                    if (set.add(key)) {
+                        distincts.add(drugsAddItem)
+                    }
+                }
+
+                // Adapter swap, data and cache are all set on the main thread; the cache is filled
+                // only after a successful load, so an empty result is queried again next time.
+                ThreadUtils.runOnMain {
+                    rightRecyclerView?.adapter = rightAdapter
+                    rightAdapter.replaceData(ArrayList(distincts))
+                    historyItems = distincts
+                }
+            }
+        }
+    }
+
+    fun showRecent() {
+        val rightAdapter = RightNearsAdapter(ArrayList<DrugsAddItem>())
+        rightAdapter.setEmptyView(
+            LayoutInflater.from(context).inflate(
+                R.layout.view_drugs_empty, rightRecyclerView, false
+            )
+        )
+        rightAdapter.setOnItemClickListener { adapter, view, position ->
+            headerSelectListener?.onSelect(adapter.data[position] as DrugsAddItem)
+        }
+
+        if (lastRecordItems != null) {
+            rightRecyclerView?.adapter = rightAdapter
+            rightAdapter.replaceData(lastRecordItems!!)
+        } else {
+            ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
+                val findByUser: List<RecordEntity>? =
+                    AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
+
+                // find takes the first qualifying record in rearranged() order, so "recent" means
+                // the first record, in that order, that holds valid drug JSON.
+                val lastRecode: RecordEntity? =
+                    findByUser?.rearranged()?.find { t ->
+                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.checker.isJson(t?.eat_drugs_info)
+                    }
+
+                // With no usable record the adapter is still attached so its empty view shows, and
+                // lastRecordItems stays null so the next call queries again.
+                if (lastRecode == null || StringUtils.isEmpty(lastRecode.eat_drugs_info)) {
+                    ThreadUtils.runOnMain {
+                        rightRecyclerView?.adapter = rightAdapter
+                    }
+                    return@runAsync
+                }
+                val kotlin = JsonUtils.parseList<DrugsAddItem>(
+                    lastRecode.eat_drugs_info!!, DrugsAddItem::class.java
+                )
+
+                ThreadUtils.runOnMain {
+                    rightRecyclerView?.adapter = rightAdapter
+                    rightAdapter.replaceData(kotlin)
+                    lastRecordItems = kotlin
+                }
+            }
+        }
+    }
+
+    /**
+     * Second step after pickDoseUnit. It starts the time picker at "昨晚" 22:30 and, once a time is
+     * confirmed, builds a new DrugsAddItem and hands it to headerSelectListener.
+     */
+    fun pickEatTime(bean: RespDrugsInfoBean, wheelView: WheelViewItem) {
+        ConfirmDialog.Builder(
+            ResourceUtils.topActivity()
+        )
+            .setCancelable(true)
+            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
+                EatDrugTimePopup(
+                    context, WheelTimeSelectBean("昨晚", "22", "点"),
+                    WheelTimeSelectBean("", "30", "分")
+                ).apply {
+                    setTimeSelectCallback(object : TimeSelectCallback {
+                        override fun onTimeSelected(
+                            hours: WheelTimeSelectBean?,
+                            mins: WheelTimeSelectBean?
+                        ) {
+                            val drugsAddItem = DrugsAddItem()
+                            drugsAddItem.respDrugsInfoBean = bean
+                            drugsAddItem.selectTimeHour = hours
+                            drugsAddItem.selectTimeMins = mins
+
+                            // If both hours and mins are null, string concatenation gives the text
+                            // "nullnull" rather than an empty string.
+                            drugsAddItem.eatTime = hours?.toStringPure() + mins?.toStringPure()
+                            drugsAddItem.eatNum1 = wheelView.value
+                            drugsAddItem.eatNum2 = calcAmount(bean, wheelView)
+
+                            headerSelectListener?.onSelect(drugsAddItem)
+                        }
+                    })
+                }
+            ).show()
+    }
+
+    /**
+     * Changes drugsAddItem in place and calls xo so the caller can refresh; no new item is sent to
+     * headerSelectListener.
+     */
+    fun editEatTime(drugsAddItem: DrugsAddItem, xo: AgreementCallback?) {
+        ConfirmDialog.Builder(
+            ResourceUtils.topActivity()
+        )
+            .setCancelable(true)
+            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
+                EatDrugTimePopup(
+                    context,
+                    drugsAddItem.selectTimeHour,
+                    drugsAddItem.selectTimeMins
+                ).apply {
+                    setTimeSelectCallback(object : TimeSelectCallback {
+                        override fun onTimeSelected(
+                            hours: WheelTimeSelectBean?,
+                            mins: WheelTimeSelectBean?
+                        ) {
+                            drugsAddItem.selectTimeMins = mins
+                            drugsAddItem.selectTimeHour = hours
+                            drugsAddItem.eatTime = hours?.toStringPure() + mins?.toStringPure()
+
+                            xo?.run()
+                        }
+                    })
+                }
+            ).show()
+    }
+
+    /**
+     * First step of adding a drug: a dose is chosen from the drug's doseUnit, then pickEatTime
+     * asks for the time.
+     */
+    fun pickDoseUnit(bean: RespDrugsInfoBean) {
+        ConfirmDialog.Builder(
+            ResourceUtils.topActivity()
+        )
+            .setCancelable(true)
+            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
+                DrugUnitPopup(context, null, bean.doseUnit).apply {
+                    setWheelViewClickCallback(object : WheelViewClickCallback {
+                        override fun onClick(wheelViewItem: WheelViewItem) {
+                            pickEatTime(bean, wheelViewItem)
+                        }
+                    })
+                }
+            ).show()
+    }
+
+    fun editDoseUnit(drugsAddItem: DrugsAddItem, xo: AgreementCallback?) {
+        // The wheel opens at the saved eatNum1, so the current dose is preselected.
+        val wheelViewItem = WheelViewItem("", drugsAddItem.eatNum1, drugsAddItem.respDrugsInfoBean?.doseUnit)
+        ConfirmDialog.Builder(
+            ResourceUtils.topActivity()
+        )
+            .setCancelable(true)
+            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
+                DrugUnitPopup(context, wheelViewItem, drugsAddItem.respDrugsInfoBean?.doseUnit).apply {
+                    setWheelViewClickCallback(object : WheelViewClickCallback {
+                        override fun onClick(wheelViewItem: WheelViewItem) {
+
+                            drugsAddItem.eatNum1 = wheelViewItem.value
+
+                            // eatNum2 is worked out again from the new dose so the mg amount stays
+                            // in step with eatNum1.
+                            drugsAddItem.eatNum2 =
+                                calcAmount(drugsAddItem.respDrugsInfoBean, wheelViewItem)
+
+                            xo?.run()
+                        }
+                    })
+                }
+            ).show()
+    }
+}

@@ -1,0 +1,56 @@
+package com.brarotia.diary.view.record
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+
+import unnamed.Logger
+
+class ChartEfficiencyRightView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    private val tag = "CVSleepEfficiencyKDView"
+    private val rowCount: Int = 7
+    /**
+     * Labels for band boundaries 1 to 6, top to bottom. In the cell view boundary 1 is 100% and
+     * boundary 6 is the 0% baseline, so each band covers 20%.
+     */
+    private val percentLabels = listOf(100, 80, 60, 40, 20, 0)
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val cellHeight = height.toFloat() / rowCount
+        Logger.log("cellHeight=$cellHeight")
+
+        val paint1 = Paint()
+        paint1.color = Color.GRAY
+        paint1.strokeWidth = 1f
+
+        val paint2 = Paint()
+        paint2.color = Color.GRAY
+        paint2.textSize = 30f
+        paint2.isAntiAlias = true
+
+        //准备画线
+        //竖线
+        canvas.drawLine(0f, cellHeight - 10, 0f, height - cellHeight + 15, paint1)
+        //刻度线
+        for (i in 0 until rowCount) {
+            // Boundary 0 is the top edge and gets no tick, so the label index is i - 1.
+            if (i > 0) {
+                canvas.drawLine(0f, i * cellHeight, 20f, i * cellHeight, paint1)
+                //画文字
+                canvas.drawText(
+                    "${percentLabels[i - 1]}%",
+                    30f,
+                    i * cellHeight + 10,
+                    paint2
+                )
+            }
+        }
+    }
+
+
+}

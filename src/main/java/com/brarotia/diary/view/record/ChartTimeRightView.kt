@@ -1,0 +1,66 @@
+package com.brarotia.diary.view.record
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+
+import unnamed.Logger
+
+class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    private val tag = "CVSleepEfficiencyKDView"
+    /**
+     * Row count follows the label list, so the list must stay at 15 entries to line up with
+     * ChartTimeCellView's bands.
+     */
+    val row: Int
+        get() = timeLabels.size
+    /**
+     * The first and last rows are blank. The 13 labels run from 12:00 through midnight back to
+     * 12:00 in two-hour steps.
+     */
+    private val timeLabels = listOf(
+        "", "12:00", "14:00", "16:00", "18:00", "20:00", "22:00",
+        "00:00", "02:00", "04:00", "06:00", "08:00", "10:00", "12:00", ""
+    )
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val cellHeight = height.toFloat() / row
+        Logger.log("ChartTimeRightView cellHeight=$cellHeight")
+
+        val paint1 = Paint()
+        paint1.color = Color.GRAY
+        paint1.strokeWidth = 1f
+
+        val paint2 = Paint()
+        paint2.color = Color.GRAY
+        paint2.textSize = 30f
+        paint2.isAntiAlias = true
+
+        //准备画线
+        //竖线
+        canvas.drawLine(0f, 0f, 0f, height.toFloat(), paint1)
+        //刻度线
+        for (i in 0 until row) {
+            Logger.log("drawText=${timeLabels[i]}")
+
+            // The tick sits at the band centre, not at its boundary.
+            canvas.drawLine(0f, i * cellHeight + cellHeight / 2, 20f, i * cellHeight + cellHeight / 2, paint1)
+            //画文字
+
+            canvas.drawText(
+                timeLabels[i],
+                30f,
+                i * cellHeight + cellHeight / 2 + 10,
+                paint2
+            )
+
+        }
+    }
+
+
+}

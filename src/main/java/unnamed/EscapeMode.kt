@@ -1,0 +1,18 @@
+package unnamed
+
+public enum class EscapeMode {
+    PLAIN {
+        override fun escape(string: String): String {
+            return string
+        }
+    },
+    HTML {
+        override fun escape(string: String): String {
+            // Only angle brackets are replaced; ampersands and quotes pass through unchanged.
+            return string.replace("<", "&lt;").replace(">", "&gt;")
+        }
+    }
+    ;
+
+    abstract fun escape(string: String): String
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members, so all behavior comes from BaseReporter.
+ */
+public open class ReportingBase : BaseReporter() {
+}
