@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * The application: keeps itself and its context for the code that has no activity at hand, and
+ * registers the top-activity tracker.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        context = this
+        registerActivityLifecycleCallbacks(ActivityTracker)
+    }
+
+    companion object {
+        private lateinit var instance: App
+
+        @JvmField
+        var context: Context? = null
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
+    }
+}
