@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 
 /**
  * The application: keeps itself and its context for the code that has no activity at hand, and
@@ -13,6 +14,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         context = this
+        Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
     }
 

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Every method has an empty body, so calls have no effect beyond evaluating their arguments.
+ * The logEvent/logMessage/logWith* methods have empty bodies, so those calls have no effect beyond
+ * evaluating their arguments; log and d write to the Android log.
  */
 public final class DebugLog {
     public static void logEvent() {
@@ -14,5 +15,14 @@ public final class DebugLog {
     }
 
     public static void logWithValues(String message, Object first, Object second, Object third) {
+    }
+
+    /** Writes the message to the log under the app's tag. */
+    public static void log(String message) {
+        android.util.Log.i("SleepDiary", String.valueOf(message));
+    }
+
+    public static void d(String message) {
+        android.util.Log.d("SleepDiary", String.valueOf(message));
     }
 }

@@ -15,7 +15,7 @@ object ImageCompressor {
         val newWidth = (bounds.width() * 0.5f).toInt()
         val newHeight = (bounds.height() * 0.5f).toInt()
 
-        LogUtils.log(
+        DebugLog.log(
             "CompressorUtil.compressV2 oldWidth=" + bounds.width() + ",oldHeight=" + bounds.height() + ",newWidth=" + newWidth + ",newHeight=" + newHeight
         )
         // The job runs on GlobalScope and is not cancelled with any screen. The compression itself
@@ -38,7 +38,7 @@ object ImageCompressor {
             withContext(Dispatchers.Main) {
                 // --> updates UI
                 val bounds = ImageUtils.getBounds(targetFile)
-                LogUtils.log("CompressorUtil.compressV2 compressedImageFile=${targetFile.absolutePath},size=${targetFile.length()/1024f}kb,genWidth=${bounds.width()},genHeight=${bounds.height()}")
+                DebugLog.log("CompressorUtil.compressV2 compressedImageFile=${targetFile.absolutePath},size=${targetFile.length()/1024f}kb,genWidth=${bounds.width()},genHeight=${bounds.height()}")
                 callback.accept(targetFile)
             }
         }

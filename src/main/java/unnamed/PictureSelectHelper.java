@@ -151,12 +151,12 @@ public class PictureSelectHelper {
                 // The task is released from the thread utility once its result arrives.
                 PictureThreadUtils.cancel(this);
                 if (TextUtils.isEmpty(path)){
-                    ToastUtils2.show("保存失败");
+                    ToastUtils.show("保存失败");
                     callback.accept(false);
                 }else {
                     // Scanning the new file makes it show in the gallery.
                     new PictureMediaScannerConnection(App.context, path);
-                    ToastUtils2.show("文件成功保存至\n"+path);
+                    ToastUtils.show("文件成功保存至\n"+path);
                     callback.accept(true);
 
                 }
@@ -174,11 +174,11 @@ public class PictureSelectHelper {
             @Override
             public void onCall(String s) {
                 if (TextUtils.isEmpty(s)){
-                    ToastUtils2.show("保存失败");
+                    ToastUtils.show("保存失败");
                     callback.accept(false);
                 }else {
                     new PictureMediaScannerConnection(App.context, s);
-                    ToastUtils2.show("文件成功保存至\n"+s);
+                    ToastUtils.show("文件成功保存至\n"+s);
                     callback.accept(true);
                 }
             }
@@ -388,7 +388,7 @@ public class PictureSelectHelper {
             }
             // The size is shown in KB, e.g. 204800 bytes logs as 200.0KB. A missing file logs
             // 0.0KB.
-            LogUtils.log("onCallbackUpload uploadPath="+uploadPath+",fileSize="+(new File(uploadPath).length()/1024f)+"KB");
+            DebugLog.log("onCallbackUpload uploadPath="+uploadPath+",fileSize="+(new File(uploadPath).length()/1024f)+"KB");
         }
         // 执行回调
         if (resultCallback != null){
@@ -460,7 +460,7 @@ public class PictureSelectHelper {
                     .setRenameListener(new CompressRenameListener() {
                         @Override
                         public String rename(String source) {
-                            LogUtils.log("onStartCompress.rename.originFileSize="+(new File(source).length()/1024f)+"KB");
+                            DebugLog.log("onStartCompress.rename.originFileSize="+(new File(source).length()/1024f)+"KB");
                             // Keeps the text from the last dot as the extension, with .jpg when
                             // there is none. For example, ".../a.png" becomes "CMP_<time>.png".
                             String suffix = ".jpg";
@@ -476,7 +476,7 @@ public class PictureSelectHelper {
                     .setFilter(new CompressFilter() {
                         @Override
                         public boolean apply(String path) {
-                            LogUtils.log("onStartCompress.apply.path="+path );
+                            DebugLog.log("onStartCompress.apply.path="+path );
 
                             // Local image URLs are always compressed. Any other path is compressed
                             // unless it is a GIF.
@@ -489,24 +489,24 @@ public class PictureSelectHelper {
                     .setCompressListener(new CompressListener() {
                         @Override
                         public void onStart() {
-                            LogUtils.log("onStartCompress.onStart");
+                            DebugLog.log("onStartCompress.onStart");
                         }
 
                         @Override
                         public void onSuccess(String sourcePath, File compressFile) {
-                            LogUtils.log("onStartCompress.onSuccess sourceUri="+sourcePath+",thread="+Thread.currentThread().getName());
-                            LogUtils.log("onStartCompress.onSuccess compressFilePath="+compressFile.getAbsolutePath()+",compressFileSize="+(compressFile.length()/1024f)+"KB");
+                            DebugLog.log("onStartCompress.onSuccess sourceUri="+sourcePath+",thread="+Thread.currentThread().getName());
+                            DebugLog.log("onStartCompress.onSuccess compressFilePath="+compressFile.getAbsolutePath()+",compressFileSize="+(compressFile.length()/1024f)+"KB");
                             float compressSize = compressFile.length()/1024f;
                             // The size is truncated to whole KB, so 102399 bytes (99.999 KB)
                             // counts as 99 and is returned without a second pass.
                             int size = (int) compressSize;
                             if (size < 100){
-                                LogUtils.log("onStartCompress.onSuccess 小于100K，直接回调");
+                                DebugLog.log("onStartCompress.onSuccess 小于100K，直接回调");
                                 if (call != null) {
                                     call.onCallback(sourcePath, compressFile.getAbsolutePath());
                                 }
                             }else {
-                                LogUtils.log("onStartCompress.onSuccess 大于100K,二次压缩至100K以内");
+                                DebugLog.log("onStartCompress.onSuccess 大于100K,二次压缩至100K以内");
                                 // Files of 100 KB or more go through ImageCompressor, and the file
                                 // it produces replaces the first result.
                                 ImageCompressor.compress(compressFile, new Consumer2<File>(){
@@ -522,7 +522,7 @@ public class PictureSelectHelper {
 
                         @Override
                         public void onError(String source, Throwable e) {
-                            LogUtils.log("onStartCompress.onError");
+                            DebugLog.log("onStartCompress.onError");
                             if (call != null) {
                                 // On error, the source is reported with a null result.
                                 call.onCallback(source, null);
@@ -559,7 +559,7 @@ public class PictureSelectHelper {
                             if (isResult) {
                                 openCamera2();
                             } else {
-                                ToastUtils2.show("授权失败，你已禁止相册访问权限，请到相册权限功能中打开允许才可使用该功能哦");
+                                ToastUtils.show("授权失败，你已禁止相册访问权限，请到相册权限功能中打开允许才可使用该功能哦");
                             }
                         }
                     });
@@ -722,14 +722,14 @@ public class PictureSelectHelper {
 
     // 静态辅助方法
     public static void notifyPermissionResult(OnRequestPermissionListener call, String[] permissionArray, Boolean aBoolean) throws Throwable {
-        LogUtils.log("accept aBoolean="+aBoolean);
+        DebugLog.log("accept aBoolean="+aBoolean);
         call.onCall(permissionArray, aBoolean);
     }
 
     public static void notifyStorageGranted(Consumer2<Boolean> callback, Boolean aBoolean) throws Throwable {
-        LogUtils.log("accept aBoolean="+aBoolean);
+        DebugLog.log("accept aBoolean="+aBoolean);
         if(aBoolean){
-            ToastUtils2.show("授权成功");
+            ToastUtils.show("授权成功");
         }
         callback.accept(aBoolean);
     }

@@ -90,11 +90,11 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
     }
 
     private fun onSyncSuccess(b: Boolean?) {
-        ToastUtils2.show("数据同步成功")
+        unnamed.ToastUtils.show("数据同步成功")
     }
 
     private fun onSyncFailure(it: Any?) {
-        ToastUtils2.show("数据同步失败，请稍候再试")
+        unnamed.ToastUtils.show("数据同步失败，请稍候再试")
     }
 
     private fun canChildScrollUp(): Boolean {
@@ -175,7 +175,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         // 若时间大于等于明天，则不论它过去存没存在过记录，记录显示为无数据界面，不让他编辑此天
         val isBeforeDate = selected.isBefore(tomorrow)
 
-        LogUtils.log("onCalendarSelectHandle isBeforeDate=$isBeforeDate,selectCalendar=${getSelectedDate()}")
+        DebugLog.log("onCalendarSelectHandle isBeforeDate=$isBeforeDate,selectCalendar=${getSelectedDate()}")
         if (isBeforeDate) {
             val selectedRecord = SchemeManager.getRecordsOf(getSelectedDate())
             setRecords(selectedRecord)
@@ -190,7 +190,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
     }
 
     private fun setRecords(entity: RecordEntity?) {
-        LogUtils.log("adapterSetNewData data=$entity")
+        DebugLog.log("adapterSetNewData data=$entity")
         if (entity == null) {
             // A missing record becomes an EmptyData placeholder row, not an empty list, so the
             // adapter's empty view (the future-day message) never shows for past days.
@@ -275,7 +275,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
 
     @Subscribe
     fun onRefreshEvent(event: RefreshEvent) {
-        LogUtils.log("onRefreshEvent event.type=${event.type}")
+        DebugLog.log("onRefreshEvent event.type=${event.type}")
         // Event types not listed here are ignored.
         when (event.type) {
             "ColorChange",
@@ -334,11 +334,11 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
     private inner class CalendarSelectListener : CalendarView.OnCalendarSelectListener {
 
         override fun onCalendarOutOfRange(calendar: Calendar) {
-            LogUtils.log("onCalendarOutOfRange")
+            DebugLog.log("onCalendarOutOfRange")
         }
 
         override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
-            LogUtils.log("onCalendarSelect calendar=$calendar,isClick=$isClick")
+            DebugLog.log("onCalendarSelect calendar=$calendar,isClick=$isClick")
             updateSelectedDate(calendar, isClick)
         }
     }

@@ -94,7 +94,7 @@ object SleepDiaryApi {
         }
         // Upload progress is only logged. The caller gets no progress updates.
         request.setProgressListener { readBytes, totalBytes ->
-            LogUtils.log("felUpload.progress" + " readBytes=$readBytes,totalBytes=$totalBytes")
+            DebugLog.log("felUpload.progress" + " readBytes=$readBytes,totalBytes=$totalBytes")
         }
         // The text fields are added after all the file parts.
         request.addParams(textParts)
@@ -107,7 +107,7 @@ object SleepDiaryApi {
         }
         // The result is only logged. No success or failure reaches the caller.
         request.setResultListener { result ->
-            LogUtils.log("felUpload.response" + " result=" + result)
+            DebugLog.log("felUpload.response" + " result=" + result)
         }
     }
 

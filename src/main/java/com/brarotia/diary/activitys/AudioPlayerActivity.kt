@@ -9,7 +9,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AudioPlayerBinding
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.StatusBarUtils
 
 class AudioPlayerActivity : SleepActivity<AudioPlayerBinding>(false, false) {
@@ -87,10 +87,10 @@ class AudioPlayerActivity : SleepActivity<AudioPlayerBinding>(false, false) {
             .setVideoTitle("")
             .setVideoAllCallBack(PlayerCallbacks())
             .setLockClickListener { view, lock ->
-                LogUtils.log("initPlayer lockClick")
+                DebugLog.log("initPlayer lockClick")
             }
             .setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-                LogUtils.log("initPlayer progress $progress secProgress $secProgress currentPosition $currentPosition duration $duration")
+                DebugLog.log("initPlayer progress $progress secProgress $secProgress currentPosition $currentPosition duration $duration")
                 // Runs on every progress tick and re-applies the subtitle as the loading title.
                 binding.vAudioSampleVideo.setLoadingTitle(resource?.subTitle)
             }.build(binding.vAudioSampleVideo)

@@ -34,9 +34,9 @@ import unnamed.DialogAnimation
 import unnamed.ImageSaveHelper
 import unnamed.LoginRouter
 import unnamed.MarkdownRenderer
-import unnamed.PrefsStore
+import unnamed.SpUtils
 import unnamed.SseListener
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 import unnamed.UserSession
 import unnamed.asBitmap
 
@@ -74,7 +74,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
             getTitleBar().toolBarMenu.setOnClickListener {
                 // Clearing stores an empty string, which the restore path parses to null and
                 // replaces with an empty list.
-                PrefsStore.putString("KEY_CHAT_JSON", "")
+                SpUtils.putString("KEY_CHAT_JSON", "")
                 adapter.setNewData(arrayListOf())
             }
         }
@@ -113,7 +113,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 }
             }
         })
-        val json = PrefsStore.getString("KEY_CHAT_JSON")
+        val json = SpUtils.getString("KEY_CHAT_JSON")
         val type = object : TypeToken<List<ChatMessage>>() {}.type
         val list = GsonUtils.fromJson<List<ChatMessage>>(json, type) ?: arrayListOf()
         adapter = ChatAdapter(list.toMutableList(), this)
@@ -210,7 +210,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
             list.removeLast()
             list.removeLast()
         }
-        PrefsStore.putString("KEY_CHAT_JSON", GsonUtils.toJson(list))
+        SpUtils.putString("KEY_CHAT_JSON", GsonUtils.toJson(list))
     }
 
     fun showCaptureDialog(
@@ -238,14 +238,14 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                             0 -> {//长列表模式
                                 saveHelper.saveToAlbum(rootView.asBitmap) { isOk ->
                                     if (isOk) {
-                                        ToastHelper.show("已保存到相册")
+                                        ToastUtils.show("已保存到相册")
                                     }
                                 }
                             }
                             1 -> { //纯净模式
                                 saveHelper.saveToAlbum(pureRootView.asBitmap) { isOk ->
                                     if (isOk) {
-                                        ToastHelper.show("已保存到相册")
+                                        ToastUtils.show("已保存到相册")
                                     }
                                 }
                             }
@@ -258,12 +258,12 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
 
     fun sendMessage(inputContent: String?) {
         if (StringUtils.isEmpty(inputContent)) {
-            ToastHelper.show("请输入内容")
+            ToastUtils.show("请输入内容")
             return
         }
         // Free users are blocked once the stored count exceeds 3, so four sends pass the check
         // (counts 0 to 3) and the fifth is refused; VIP users skip the check entirely.
-        if (!UserSession.isVip() && PrefsStore.getInt("KEY_CHAT_SESSION_COUNT", 0) > 3) {
+        if (!UserSession.isVip() && SpUtils.getInt("KEY_CHAT_SESSION_COUNT", 0) > 3) {
             LoginRouter.showVipPrompt("开通会员后才可以继续问答哦")
             return
         }
@@ -278,7 +278,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         // new question.
         val printingMsg = adapter.data.firstOrNull { (it as ChatMessage).isPrinting }
         if (printingMsg != null) {
-            ToastHelper.show("对方回复中，等回复完成才能提交哦")
+            ToastUtils.show("对方回复中，等回复完成才能提交哦")
             return
         }
         viewBinding.vInput.setText("")
@@ -298,8 +298,8 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         ChatService.sendMessages(adapter.data.subList(0, adapter.data.size - 1), ChatService.callback())
         // The count grows on every question sent, not per session, and it persists in preferences
         // across launches.
-        PrefsStore.putInt(
-            "KEY_CHAT_SESSION_COUNT", PrefsStore.getInt("KEY_CHAT_SESSION_COUNT", 0) + 1
+        SpUtils.putInt(
+            "KEY_CHAT_SESSION_COUNT", SpUtils.getInt("KEY_CHAT_SESSION_COUNT", 0) + 1
         )
     }
 

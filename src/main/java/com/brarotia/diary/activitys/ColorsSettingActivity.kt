@@ -19,7 +19,7 @@ import unnamed.ColorStatusManager
 import unnamed.EventBusHelper
 import unnamed.SpUtils
 import unnamed.StatusBarHelper
-import unnamed.ToastUtils2
+import unnamed.ToastUtils
 
 class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
     private val binding by lazy {
@@ -94,7 +94,7 @@ class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
         SpUtils.put("SLEEP_FEEL_STATUS_JSON", GsonUtils.toJson(sleepFeelStatuses))
         statusList = sleepFeelStatuses
         adapter.setNewData(statusList)
-        ToastUtils2.show("已还原为默认色值")
+        ToastUtils.show("已还原为默认色值")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

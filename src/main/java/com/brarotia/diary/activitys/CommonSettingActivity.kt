@@ -9,7 +9,7 @@ import com.brarotia.diary.event.RefreshEvent
 import org.json.JSONObject
 import unnamed.ActivityTracker
 import unnamed.CommonSettingBinding
-import unnamed.EventBus
+import unnamed.EventBusHelper
 import unnamed.PopupAnimationType
 import unnamed.PopupDefaults
 import unnamed.RecordApi
@@ -40,13 +40,13 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
             SpUtils.putBoolean("SWITCH_SHOW_WEEKLY_VIEW", isChecked)
             // Posted after the preference is written, so a receiver that reads SpUtils sees the
             // new value.
-            EventBus.post(RefreshEvent("ToggleSwitchWeekly", isChecked))
+            EventBusHelper.post(RefreshEvent("ToggleSwitchWeekly", isChecked))
         }
 
         binding.hideColorSwitch.setCheckedImmediately(SpUtils.getBoolean("SWITCH_HIDE_COLOR_STATUS_VIEW"))
         binding.hideColorSwitch.setOnCheckedChangeListener { _, isChecked ->
             SpUtils.putBoolean("SWITCH_HIDE_COLOR_STATUS_VIEW", isChecked)
-            EventBus.post(RefreshEvent("ToggleSwitchHideColorLayout", isChecked))
+            EventBusHelper.post(RefreshEvent("ToggleSwitchHideColorLayout", isChecked))
         }
 
         // Account rows are shown and their click listeners set only for a logged-in user;
@@ -91,7 +91,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                     if (clearServerChecked) {
                         RecordApi.clearServer()
                     }
-                    EventBus.post(RefreshEvent("ClearRecord"))
+                    EventBusHelper.post(RefreshEvent("ClearRecord"))
                     toast("已清除所有记录数据")
                     finish()
                 }

@@ -13,7 +13,7 @@ import com.brarotia.diary.event.RefreshEvent
 import unnamed.CalendarDay
 import unnamed.DiaryAddBinding
 import unnamed.DiaryRepository
-import unnamed.EventBus
+import unnamed.EventBusHelper
 import unnamed.PopupDefaults
 import unnamed.RecordApi
 import unnamed.TextChangeListener
@@ -97,9 +97,9 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
             entity?.diary_text = text
             DiaryRepository.update(entity)
             RecordApi.update(entity)
-            EventBus.post(RefreshEvent("UpdateRecord"))
+            EventBusHelper.post(RefreshEvent("UpdateRecord"))
         } else if (from == 0) {
-            EventBus.post(DiaryAddEvent(text))
+            EventBusHelper.post(DiaryAddEvent(text))
         }
         finish()
     }
@@ -116,7 +116,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
                 entity?.diary_text = ""
                 DiaryRepository.update(entity)
                 RecordApi.update(entity)
-                EventBus.post(RefreshEvent("UpdateRecord"))
+                EventBusHelper.post(RefreshEvent("UpdateRecord"))
                 finish()
             }
         })

@@ -18,11 +18,11 @@ import com.brarotia.diary.view.RightDrugsAdapter
 import unnamed.AddType
 import unnamed.CalendarInfo
 import unnamed.DrugsAddBinding
-import unnamed.EventBus
+import unnamed.EventBusHelper
 import unnamed.HeaderSelectListener
 import unnamed.SimpleTextWatcher
 import unnamed.ToastUtils
-import unnamed.LogUtils
+import unnamed.DebugLog
 
 class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
     private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -211,7 +211,7 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
         }
         val provider = HeightProvider(this)
         provider.setHeightListener { height ->
-            LogUtils.log("回调高喥=16843093")
+            DebugLog.log("回调高喥=16843093")
             // A positive height means the keyboard is showing; the list reappears only while the
             // search box holds focus.
             if (height > 0) {
@@ -249,7 +249,7 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
             binding.r2.setBackgroundResource(R.drawable.sm_shape_gradient_corners_0)
             // Saving posts a copy of the selected items built at click time, then closes the page.
             binding.r2.setOnClickListener {
-                EventBus.post(DrugsAddEvent2(getSelectedItems()))
+                EventBusHelper.post(DrugsAddEvent2(getSelectedItems()))
                 finish()
             }
         }

@@ -19,7 +19,7 @@ import unnamed.HtmlTextParser
 import unnamed.NetworkMonitor
 import unnamed.SignKeyProvider
 import unnamed.SleepDiaryApi
-import unnamed.ToastUtils2
+import unnamed.ToastUtils
 import unnamed.UserInfoSync
 import unnamed.UserSession
 import unnamed.kv4
@@ -86,7 +86,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
         // StringUtils.isEmpty treats both null and an empty string as empty, so no toast is shown
         // for a missing extra.
         if (!StringUtils.isEmpty(toast)) {
-            ToastUtils2.show(toast)
+            ToastUtils.show(toast)
         }
     }
 
@@ -127,12 +127,12 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
         SleepDiaryApi.registerUser(bodyParams, object : ApiCallback<RespRegisterBeanWrapper>() {
             override fun onError(e: ANError?) {
                 super.onError(e)
-                ToastUtils2.show("网络异常，请检查网络连接再重试")
+                ToastUtils.show("网络异常，请检查网络连接再重试")
             }
 
             override fun onSuccess(response: RespRegisterBeanWrapper) {
                 if (response.code == 200) {
-                    ToastUtils2.show("注册成功，请设置登录密码")
+                    ToastUtils.show("注册成功，请设置登录密码")
                     binding.btnLogin.text = "完成注册并登录"
                     // The button is rebound to finish registration, and it keeps the createdAt
                     // returned by this response.
@@ -152,7 +152,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
                     // registration.
                     binding.tvSwitchMode.visibility = View.GONE
                 } else {
-                    ToastUtils2.show("提示:" + response.msg)
+                    ToastUtils.show("提示:" + response.msg)
                 }
             }
         })
@@ -183,7 +183,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
         // with a toast.
         SignKeyProvider.fetch { signKey ->
             if (signKey == null) {
-                ToastUtils2.show("注册失败，请稍候再试")
+                ToastUtils.show("注册失败，请稍候再试")
                 return@fetch
             }
             val bodyParams = JSONObject()
@@ -201,7 +201,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
                         // same phone and password to loginUser.
                         restartRegistration()
                     } else {
-                        ToastUtils2.show("错误:" + response.msg)
+                        ToastUtils.show("错误:" + response.msg)
                     }
                 }
             })
@@ -231,7 +231,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
 
     private fun onLoginSuccess() {
         UserSession.notifyUserRefreshed()
-        ToastUtils2.show("登录成功")
+        ToastUtils.show("登录成功")
         finish()
     }
 
@@ -256,7 +256,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
         }
         SignKeyProvider.fetch { signKey ->
             if (signKey == null) {
-                ToastUtils2.show("注册失败，请稍候再试")
+                ToastUtils.show("注册失败，请稍候再试")
                 return@fetch
             }
             val bodyParams = JSONObject()
@@ -270,7 +270,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
                     if (response.code == 200) {
                         onLoginResponse(response)
                     } else {
-                        ToastUtils2.show("提示:" + response.msg)
+                        ToastUtils.show("提示:" + response.msg)
                     }
                 }
             })
@@ -279,10 +279,10 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
 
     private fun isPasswordValid(): Boolean {
         if (StringUtils.isEmpty(binding.etPassword.text.toString())) {
-            ToastUtils2.show("请输入密码")
+            ToastUtils.show("请输入密码")
             return false
         } else if (binding.etPassword.text.toString().length < 6 || binding.etPassword.text.toString().length > 18) {
-            ToastUtils2.show("密码长度需在6-18位")
+            ToastUtils.show("密码长度需在6-18位")
             return false
         }
         return true
@@ -290,10 +290,10 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
 
     private fun isPhoneValid(): Boolean {
         if (StringUtils.isEmpty(binding.etPhone.text.toString())) {
-            ToastUtils2.show("请输入手机号")
+            ToastUtils.show("请输入手机号")
             return false
         } else if (binding.etPhone.text.toString().length != 11) {
-            ToastUtils2.show("请输入的11位手机号")
+            ToastUtils.show("请输入的11位手机号")
             return false
         }
         return true

@@ -5,7 +5,7 @@ import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.event.RefreshEvent
 import com.brarotia.diary.model.resp.RespWrapper
 import unnamed.ApiCallback
-import unnamed.EventBus
+import unnamed.EventBusHelper
 import unnamed.UserSession
 import unnamed.toast
 
@@ -20,7 +20,7 @@ internal class LogoutCallback(private val activity: CommonSettingActivity) : Api
         // message is shown and nothing changes.
         if (response.isSuccess) {
             SqlDatabaseHolder.getDatabase().recordDao().deleteByUserId(UserSession.getUserId())
-            EventBus.post(RefreshEvent("ClearRecord"))
+            EventBusHelper.post(RefreshEvent("ClearRecord"))
             UserSession.setLoginUser(null)
             UserSession.notifyMembersChanged()
             toast("已注销")

@@ -23,7 +23,7 @@ import unnamed.PopupDefaults
 import unnamed.PriceFormatter
 import unnamed.ServerTime
 import unnamed.SleepDiaryApi
-import unnamed.ToastUtils2
+import unnamed.ToastUtils
 import unnamed.UserChangeListener
 import unnamed.UserSession
 
@@ -43,7 +43,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
         super.initIntent()
         val toast: String? = getIntent().getStringExtra("toast")
         if (!StringUtils.isEmpty(toast)) {
-            ToastUtils2.show(toast)
+            ToastUtils.show(toast)
         }
     }
 
@@ -126,7 +126,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
             return
         }
         if (vipPlan == null || vipPrice == null) {
-            ToastUtils2.show("请选择会员类型")
+            ToastUtils.show("请选择会员类型")
             return
         }
         // On success the order goes straight to payOrder. On failure only a generic toast is shown
@@ -147,7 +147,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
     }
 
     private fun showOrderError(err: ANError) {
-        ToastUtils2.show("订单创建失败，请稍后再试")
+        ToastUtils.show("订单创建失败，请稍后再试")
     }
 
     @Override

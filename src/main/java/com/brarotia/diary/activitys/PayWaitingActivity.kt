@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityPayWaitingBinding
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.MembersChecker
 import unnamed.MembershipSync
 import unnamed.UserSession
@@ -47,7 +47,7 @@ class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding?>(false) {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(IntervalErrorLogger)
             .subscribe(Consumer<Long> { t ->
-                LogUtils.log(
+                DebugLog.log(
                     "intervalRange subscribe thread=" + Thread.currentThread().getName() + ",payed=" + payed + ",count=" + t
                 )
                 // Ticks the main thread cannot keep up with are dropped rather than queued.

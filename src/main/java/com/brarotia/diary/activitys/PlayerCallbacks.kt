@@ -1,6 +1,6 @@
 package com.brarotia.diary.activitys
 
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.VideoCallbackBase
 
 /**
@@ -8,27 +8,27 @@ import unnamed.VideoCallbackBase
  */
 class PlayerCallbacks : VideoCallbackBase() {
     override fun onPrepared(url: String, vararg objects: Any) {
-        LogUtils.log("initPlayer onPrepared")
+        DebugLog.log("initPlayer onPrepared")
     }
 
 
     override fun onAutoComplete(url: String, vararg objects: Any) {
-        LogUtils.log("initPlayer onAutoComplete")
+        DebugLog.log("initPlayer onAutoComplete")
     }
 
 
     override fun onEnterFullscreen(url: String, vararg objects: Any) {
-        LogUtils.log("initPlayer onEnterFullscreen")
+        DebugLog.log("initPlayer onEnterFullscreen")
     }
 
 
     override fun onQuitFullscreen(url: String, vararg objects: Any) {
-        LogUtils.log("initPlayer onQuitFullscreen")
+        DebugLog.log("initPlayer onQuitFullscreen")
     }
 
 
     override fun onClickStartError(url: String, vararg objects: Any) {
-        LogUtils.log("initPlayer onClickStartError")
+        DebugLog.log("initPlayer onClickStartError")
     }
 
 

@@ -27,7 +27,7 @@ import unnamed.ActivityRecordAddBinding
 import unnamed.Calendar
 import unnamed.DateFormatUtil
 import unnamed.DrugsEntryType
-import unnamed.EventBusUtil
+import unnamed.EventBusHelper
 import unnamed.GetUpFeelType
 import unnamed.LoopUtil
 import unnamed.PageNavigator
@@ -38,7 +38,7 @@ import unnamed.RecordType
 import unnamed.RightIconUtil
 import unnamed.SleepFeelType
 import unnamed.TimeSelectCallback
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.ks3
 import unnamed.kv4
 import unnamed.t33
@@ -258,10 +258,10 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                         // listeners, then closes the page.
                         override fun onDeleteClick() {
                             this@RecordAddActivity.getPopupView()?.n()
-                            ToastUtil.show("数据已删除")
+                            ToastUtils.show("数据已删除")
                             RecordCache.remove(calendar!!)
                             RecordRepository.delete(existingRecord)
-                            EventBusUtil.post(RefreshEvent("DeleteRecord", null))
+                            EventBusHelper.post(RefreshEvent("DeleteRecord", null))
                             finish()
                         }
                     })
@@ -535,25 +535,25 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     private fun saveRecord() {
         //上床时间必须记录
         if (bedTime == null) {
-            ToastUtil.show("""请先添加上床时间""")
+            ToastUtils.show("""请先添加上床时间""")
             showBedTimePicker()
             return
         }
         //睡着时间必须记录
         if (sleepTime == null && !noSleep) {
-            ToastUtil.show("""请先添加睡着时间""")
+            ToastUtils.show("""请先添加睡着时间""")
             showSleepTimePicker()
             return
         }
         //醒来时间必须记录
         if (wakeTime == null && !noWake) {
-            ToastUtil.show("""请先添加醒来时间""")
+            ToastUtils.show("""请先添加醒来时间""")
             showWakeWeakPicker()
             return
         }
         //起床时间必须记录
         if (getUpTime == null) {
-            ToastUtil.show("""请先添加起床时间""")
+            ToastUtils.show("""请先添加起床时间""")
             showGetUpTimePicker()
             return
         }
@@ -571,7 +571,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
             // Only sleep time is cleared on failure. This keeps the bed time the user already
             // entered and forces a fresh sleep pick before the next save.
             if (sleepLong < bedLong) {
-                ToastUtil.show("[睡着时间]不能小于[上床时间]\n请重新设置[睡着时间]")
+                ToastUtils.show("[睡着时间]不能小于[上床时间]\n请重新设置[睡着时间]")
                 sleepTime = null
                 sleepMinute = null
                 showSleepTimePicker()
@@ -603,7 +603,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
             if (wakeBefore || wakeBeforeSleep) {
                 val errorMsg = if(wakeBefore) "[醒来时间]不能小于[上床时间]\n请重新设置[醒来时间]"
                                 else  "[醒来时间]不能小于[睡觉时间]\n请重新设置[醒来时间]"
-                ToastUtil.show(errorMsg)
+                ToastUtils.show(errorMsg)
                 wakeTime = null
                 wakeMinute = null
                 showWakeWeakPicker()
@@ -643,7 +643,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                 val errorMsg = if(upErrorBed) { "[起床时间]不能小于[上床时间]\n请重新设置[起床时间]" }
                                 else if(upErrorSleep){ "[起床时间]不能小于[睡觉时间]\n请重新设置[起床时间]" }
                                 else{ "[起床时间]不能小于[醒来时间]\n请重新设置[起床时间]" }
-                ToastUtil.show(errorMsg)
+                ToastUtils.show(errorMsg)
                 getUpTime = null
                 getUpMinute = null
                 showGetUpTimePicker()
@@ -656,7 +656,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
         // updated even though this method does not touch it directly.
         RecordRepository.insert(buildRecord())
 
-        EventBusUtil.post(RefreshEvent("AddNewRecord"))
+        EventBusHelper.post(RefreshEvent("AddNewRecord"))
         finish()
     }
 
@@ -690,7 +690,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     private fun showFullText(fullText: String, v: View?) {
-        ToastUtil.show(fullText)
+        ToastUtils.show(fullText)
     }
 
     private fun buildRecord(): RecordEntity {

@@ -3,8 +3,8 @@ package com.brarotia.diary.activitys
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.event.RefreshEvent
 import unnamed.ActivityRecordSettingBinding
-import unnamed.EventBus
-import unnamed.KvStore
+import unnamed.EventBusHelper
+import unnamed.SpUtils
 import unnamed.SettingRouter
 
 class RecordSettingActivity : SleepActivity<ActivityRecordSettingBinding>() {
@@ -19,12 +19,12 @@ class RecordSettingActivity : SleepActivity<ActivityRecordSettingBinding>() {
         binding.settingMarkToggle.apply {
             // The switch starts from the stored preference; setting it before the listener is
             // attached means loading it writes nothing and posts no event.
-            setCheckedImmediately(KvStore.getBoolean("KEY_SHOW_SLEEP_EFFICIENCY_IN_CALENDAR"))
+            setCheckedImmediately(SpUtils.getBoolean("KEY_SHOW_SLEEP_EFFICIENCY_IN_CALENDAR"))
             setOnCheckedChangeListener { _, checked ->
-                KvStore.putBoolean("KEY_SHOW_SLEEP_EFFICIENCY_IN_CALENDAR", checked)
+                SpUtils.putBoolean("KEY_SHOW_SLEEP_EFFICIENCY_IN_CALENDAR", checked)
                 // Other screens learn of the change only through this event, which carries the new
                 // value.
-                EventBus.post(RefreshEvent("ToggleSwitchShowSleepEfficiencyInCalendar", checked))
+                EventBusHelper.post(RefreshEvent("ToggleSwitchShowSleepEfficiencyInCalendar", checked))
             }
         }
         binding.actionButton.setOnClickListener {

@@ -16,9 +16,9 @@ import com.brarotia.diary.event.SleepBreakAddEvent
 import unnamed.ActivitySleepBreakAddBinding
 import unnamed.ConfirmDialog
 import unnamed.DateTimeUtils
-import unnamed.EventBus
+import unnamed.EventBusHelper
 import unnamed.InterceptFunction
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.PopupAnim
 import unnamed.PopupCallback
 import unnamed.PriceFormatter
@@ -112,9 +112,9 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
     private fun onSaveClick(view: View) {
         val bkTimes = buildBreakTimeInfos()
         bkTimes.forEach {
-            LogUtils.d("bkTime = $it")
+            DebugLog.d("bkTime = $it")
         }
-        EventBus.post(SleepBreakAddEvent(bkTimes))
+        EventBusHelper.post(SleepBreakAddEvent(bkTimes))
         finish()
     }
 

@@ -7,7 +7,7 @@ import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.dialog.ClearDataPopup
 import unnamed.ActivitySyncSettingBinding
 import unnamed.ConfirmDialog
-import unnamed.KvStore
+import unnamed.SpUtils
 import unnamed.LoginRouter
 import unnamed.PopupAnim
 import unnamed.SyncSettingViewModel
@@ -50,7 +50,7 @@ class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
     private fun onClearChatClick(view: View) {
         // Chat history is cleared by storing an empty string under its key, with no confirmation
         // step.
-        KvStore.putString("KEY_CHAT_JSON", "")
+        SpUtils.putString("KEY_CHAT_JSON", "")
         ToastUtils.show("清除成功")
     }
 

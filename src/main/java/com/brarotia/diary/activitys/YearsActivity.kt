@@ -12,7 +12,7 @@ import unnamed.ActivityYearsBinding
 import unnamed.AppSettings
 import unnamed.CalendarDate
 import unnamed.EventBusHelper
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.SchemeRepository
 
 /**
@@ -97,7 +97,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
     private var isLeftIn = false
 
     private fun onYearChanged(year: Int) {
-        LogUtils.log("initListener.setOnYearChangeListener year=$year")
+        DebugLog.log("initListener.setOnYearChangeListener year=$year")
         toolbar().toolBarTitle.text = "${year}年"
 
         val aYear = AppSettings.instance().currentYear()
@@ -126,12 +126,12 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
     private fun initListener() {
         calendarView.setOnMonthClickInterceptListener(object : CalendarView.q {
             override fun a(year: Int, month: Int): Boolean {
-                LogUtils.log("initListener.onCalendarIntercept year=$year,month=$month")
+                DebugLog.log("initListener.onCalendarIntercept year=$year,month=$month")
                 return true
             }
 
             override fun b(year: Int, month: Int, isClick: Boolean) {
-                LogUtils.log("initListener.onCalendarInterceptClick")
+                DebugLog.log("initListener.onCalendarInterceptClick")
 
                 val appSettings = AppSettings.instance()
                 val date = CalendarDate().apply {

@@ -27,7 +27,7 @@ import unnamed.ImageLoader
 import unnamed.PictureSelectHelper
 import unnamed.ResultConsumer
 import unnamed.SleepDiaryApi
-import unnamed.ToastUtils2
+import unnamed.ToastUtils
 
 /**
  * A null context throws here, so callers must always pass one.
@@ -70,7 +70,7 @@ class SleepHelpPopup(context: Context?) : BottomPopupView(context!!) {
         val span: ClickableSpan = object : ClickableSpan() {
             override fun onClick(p0: View) {
                 ClipboardHelper.copy(activity, config?.wechatId)
-                ToastUtils2.show("复制成功")
+                ToastUtils.show("复制成功")
             }
 
             // Left empty so the link gets no default underline or link colour and keeps the colour

@@ -5,7 +5,7 @@ import com.libbaseui.core.AutoReleaseLifecycleObserver
 import com.brarotia.diary.event.RefreshEvent
 import unnamed.DayDate
 import unnamed.DebugLog
-import unnamed.EventDispatcher
+import unnamed.EventBusHelper
 
 class SystemTimeChangeHelper(context: LifecycleOwner) :
     AutoReleaseLifecycleObserver(context) {
@@ -34,7 +34,7 @@ class SystemTimeChangeHelper(context: LifecycleOwner) :
             if (!isSameDay) {
                 appStartDate = resumeNow
                 // For TYPE_SystemTimeChange, obj is the new DayDate.
-                EventDispatcher.post(RefreshEvent(RefreshEvent.TYPE_SystemTimeChange, resumeNow))
+                EventBusHelper.post(RefreshEvent(RefreshEvent.TYPE_SystemTimeChange, resumeNow))
             }
         }
     }

@@ -35,7 +35,7 @@ import unnamed.ChatApi
 import unnamed.ChatRole
 import unnamed.CollectionUtils
 import unnamed.DrugsUtils
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.RecordType
 import unnamed.SseEventListener
 import unnamed.ToastUtils
@@ -273,7 +273,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
     ) {
         val sendContent = buildPrompt(day, chartList)
 
-        LogUtils.d("doSendMessage sendContent=\n$sendContent")
+        DebugLog.d("doSendMessage sendContent=\n$sendContent")
 
         // The message carries the whole prompt as one user turn; it is sent only after the event
         // source opens, so the reply arrives on that stream.
@@ -398,7 +398,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ErrorLogConsumer)
             .subscribe({
-                LogUtils.d("intervalRange subscribe thread="+Thread.currentThread().name+",每3秒执行一次,webViewIsFinish="+webViewFinished)
+                DebugLog.d("intervalRange subscribe thread="+Thread.currentThread().name+",每3秒执行一次,webViewIsFinish="+webViewFinished)
                 var content=responseBuilder.toString()
                 renderMarkdown2(content)
             },ErrorHandlerConsumer)
@@ -410,13 +410,13 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
      */
     internal object ErrorHandlerConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            LogUtils.d("intervalRange Consumer-ErrorHandler 捕获Error，不让它crash  ")
+            DebugLog.d("intervalRange Consumer-ErrorHandler 捕获Error，不让它crash  ")
         }
     }
 
     internal object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            LogUtils.d("intervalRange doOnError - 在发生错误之前调用 ")
+            DebugLog.d("intervalRange doOnError - 在发生错误之前调用 ")
         }
     }
 }

@@ -14,7 +14,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.beans.SleepFeelStatus
 import unnamed.ColorLayoutClicker
 import unnamed.SleepFeelStatuses
-import unnamed.SwitchConfig
+import unnamed.SpUtils
 import unnamed.ViewClickBinder
 
 /**
@@ -63,7 +63,7 @@ class ColorsHeaderView(
         }
 
         // The switch hides the whole colour layout, list included, when it is true.
-        colorLayout?.visibility = if (SwitchConfig.getBoolean("SWITCH_HIDE_COLOR_STATUS_VIEW")) View.GONE else View.VISIBLE
+        colorLayout?.visibility = if (SpUtils.getBoolean("SWITCH_HIDE_COLOR_STATUS_VIEW")) View.GONE else View.VISIBLE
     }
 
     inner class ColorAdapter(private val list: MutableList<SleepFeelStatus>) :

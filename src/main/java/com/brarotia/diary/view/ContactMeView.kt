@@ -21,7 +21,7 @@ import unnamed.AppContext
 import unnamed.ApplicationHolder
 import unnamed.ClipboardUtils
 import unnamed.ConfirmDialog
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.PopupAnimation
 import unnamed.ToastUtils
 import unnamed.UserSession
@@ -72,7 +72,7 @@ class ContactMeView @JvmOverloads constructor(context: Context, attrs: Attribute
         vGzhTitle?.text = AppConfig.config().wechatGzhTitle;
         vGzhSubTitle?.text = AppConfig.config().wechatGzhSubtitle;
 
-        LogUtils.d("wechatShowType=" + AppConfig.config().wechatShowType + ",forceShow=" + forceShow)
+        DebugLog.d("wechatShowType=" + AppConfig.config().wechatShowType + ",forceShow=" + forceShow)
 
 
         // With forceShow set, both entries keep their layout visibility and the vAuthorLeft

@@ -10,7 +10,7 @@ import cn.iwgang.countdownview.CountdownView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brarotia.diary.R
 import com.brarotia.diary.event.AudioPlayerTimerDoneEvent
-import unnamed.EventDispatcher
+import unnamed.EventBusHelper
 
 /**
  * Timer picker: the duration list is swapped for a countdown layout once a duration is chosen, and
@@ -65,7 +65,7 @@ class TimerShutdown : FrameLayout {
     }
 
     private fun onCountdownEnd(view: CountdownView) {
-        EventDispatcher.post(AudioPlayerTimerDoneEvent())
+        EventBusHelper.post(AudioPlayerTimerDoneEvent())
     }
 
     override fun onDetachedFromWindow() {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.OnWheelSelectedListener
 
 /**
@@ -67,7 +67,7 @@ abstract class SingleWheelViewPopup(context: Context, val initItem: WheelViewIte
     fun indexOfItem(item: WheelViewItem?): Int {
         if (item == null) return 0
         wheelViewItemList.forEachIndexed { index, wheelViewItem ->
-            LogUtils.log("indexOfItem wheelViewItem=${wheelViewItem.toStringPure()},item=${item.toStringPure()}")
+            DebugLog.log("indexOfItem wheelViewItem=${wheelViewItem.toStringPure()},item=${item.toStringPure()}")
             // Compared by trimmed text rather than identity, so an equal item built elsewhere
             // still matches; the first match wins.
             if (wheelViewItem.toStringPure() == item.toStringPure()) {

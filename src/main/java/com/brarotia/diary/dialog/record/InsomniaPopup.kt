@@ -8,7 +8,7 @@ import com.brarotia.diary.view.LimitEditTextView
 import com.brarotia.diary.view.PopTitleView
 import unnamed.DataCallback
 import unnamed.SimpleTextWatcher
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 /**
  * Bottom sheet that collects a free-text reason for not falling asleep and passes it to callback.
@@ -60,7 +60,7 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
         // Texts under 4 characters are rejected with a toast and the popup stays open; the hint
         // also mentions an upper bound of 140, which is not checked here.
         if (length < 4) {
-            ToastHelper.show("文字太少啦，至少4个字以上哦")
+            ToastUtils.show("文字太少啦，至少4个字以上哦")
             return
         }
         n()

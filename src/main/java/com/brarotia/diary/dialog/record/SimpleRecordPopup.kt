@@ -29,7 +29,7 @@ import unnamed.RecordType
 import unnamed.SleepFeelLevel
 import unnamed.SleepFeelOptions
 import unnamed.TimeCalculator
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 /**
  * Quick record for one day: a sleep-feel choice plus optional drug intake, saved as a
@@ -110,7 +110,7 @@ class SimpleRecordPopup(
      * Clears the cache first, then the stored row, then tells listeners to refresh.
      */
     private fun onDeleteClick(entity: RecordEntity, view: View) {
-        ToastHelper.show("数据已删除")
+        ToastUtils.show("数据已删除")
         DayRecordCache.remove(calendar)
         RecordRepository.delete(entity)
         EventBusHelper.post(RefreshEvent("DeleteRecord", null))
@@ -154,7 +154,7 @@ class SimpleRecordPopup(
     }
 
     private fun onCopyDrugsInfoClick(view: View) {
-        ToastHelper.show(eatDrugsInfo)
+        ToastUtils.show(eatDrugsInfo)
     }
 
     /**
@@ -178,7 +178,7 @@ class SimpleRecordPopup(
         // and the popup stays open.
         if (checkBox?.isChecked == true) {
             if (StringUtils.isEmpty(eatDrugsInfo)) {
-                ToastHelper.show("请先添加服用量")
+                ToastUtils.show("请先添加服用量")
                 return
             }
         }

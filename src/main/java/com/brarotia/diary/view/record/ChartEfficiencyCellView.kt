@@ -16,7 +16,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import kotlin.math.abs
 
 import unnamed.DateLabelFormatter
-import unnamed.Logger
+import unnamed.DebugLog
 
 /**
  * One day's column of the efficiency chart. Its height is split into seven equal bands: the top
@@ -40,7 +40,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
         }
 
     fun bind(beans: List<ChartBean>, currentBean: ChartBean) {
-        Logger.log("currentBeanInfo=$currentBean")
+        DebugLog.log("currentBeanInfo=$currentBean")
         this.currentBean = currentBean
         currentIndex = beans.indexOf(currentBean)
 

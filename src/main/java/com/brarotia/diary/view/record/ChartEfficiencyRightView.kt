@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import unnamed.Logger
+import unnamed.DebugLog
 
 class ChartEfficiencyRightView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val tag = "CVSleepEfficiencyKDView"
@@ -22,7 +22,7 @@ class ChartEfficiencyRightView(context: Context, attrs: AttributeSet?) : View(co
         super.onDraw(canvas)
 
         val cellHeight = height.toFloat() / rowCount
-        Logger.log("cellHeight=$cellHeight")
+        DebugLog.log("cellHeight=$cellHeight")
 
         val paint1 = Paint()
         paint1.color = Color.GRAY

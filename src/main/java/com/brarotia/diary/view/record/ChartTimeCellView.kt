@@ -12,7 +12,7 @@ import android.view.View
 
 import com.brarotia.diary.beans.ChartBean
 
-import unnamed.Logger
+import unnamed.DebugLog
 
 /**
  * One day's column of the sleep-time chart. It is split into 15 bands that line up with the 15
@@ -35,7 +35,7 @@ class ChartTimeCellView(context: Context, attrs: AttributeSet?) : View(context, 
         }
 
     fun bind(beans: List<ChartBean>, currentBean: ChartBean) {
-        Logger.log("currentBeanInfo=$currentBean")
+        DebugLog.log("currentBeanInfo=$currentBean")
         this.currentBean = currentBean
         currentIndex = beans.indexOf(currentBean)
 

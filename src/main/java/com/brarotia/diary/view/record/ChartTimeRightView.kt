@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import unnamed.Logger
+import unnamed.DebugLog
 
 class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val tag = "CVSleepEfficiencyKDView"
@@ -30,7 +30,7 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
         super.onDraw(canvas)
 
         val cellHeight = height.toFloat() / row
-        Logger.log("ChartTimeRightView cellHeight=$cellHeight")
+        DebugLog.log("ChartTimeRightView cellHeight=$cellHeight")
 
         val paint1 = Paint()
         paint1.color = Color.GRAY
@@ -46,7 +46,7 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
         canvas.drawLine(0f, 0f, 0f, height.toFloat(), paint1)
         //刻度线
         for (i in 0 until row) {
-            Logger.log("drawText=${timeLabels[i]}")
+            DebugLog.log("drawText=${timeLabels[i]}")
 
             // The tick sits at the band centre, not at its boundary.
             canvas.drawLine(0f, i * cellHeight + cellHeight / 2, 20f, i * cellHeight + cellHeight / 2, paint1)

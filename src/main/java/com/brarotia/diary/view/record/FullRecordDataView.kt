@@ -13,7 +13,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 
 import unnamed.BodyFeel
-import unnamed.KeyValueStore
+import unnamed.SpUtils
 import unnamed.Navigator
 import unnamed.Popups
 import unnamed.RecordPageContext
@@ -112,7 +112,7 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
         //今日睡眠报告
         sleepReportView?.setOnClickListener { onSleepReportClick(it) }
         //click_today_report_ + 日期
-        KeyValueStore.getBoolean(buildTodayReportKey())
+        SpUtils.getBoolean(buildTodayReportKey())
         //重写
         rewriteView?.setOnClickListener {onRewriteClick(fContext,it)  }
 

@@ -14,7 +14,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import kotlin.math.abs
 import unnamed.ChartSize
 import unnamed.DateFormatter
-import unnamed.DebugLogger
+import unnamed.DebugLog
 import unnamed.RecordType
 import unnamed.SleepFeel
 
@@ -87,7 +87,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (isTargetDate()) {
-            DebugLogger.debug("debugDay")
+            DebugLog.d("debugDay")
         }
 
         val rows = ChartEfficiencyRightView
@@ -152,7 +152,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                 // drawn in the later branch instead.
                 if (currentDayProgress > 0) {
                     val currentDayEfficiencyFloat = currentDayProgress / 100f
-                    DebugLogger.debug("onDrawDay = $currentDayRecord, currentDayEfficiencyFloat=$currentDayEfficiencyFloat" + ",currentDayProgress=$currentDayProgress")
+                    DebugLog.d("onDrawDay = $currentDayRecord, currentDayEfficiencyFloat=$currentDayEfficiencyFloat" + ",currentDayProgress=$currentDayProgress")
                     // 当前效率
                     val currentDayCircleCX = cellWidth / 2
                     // This reduces to height - itemHeight - totalHeight * efficiency, so 60% gives
