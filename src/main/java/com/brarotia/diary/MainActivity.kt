@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.brarotia.diary.fragments.MineFragment
 import com.brarotia.diary.view.TabSelectView
 
 /**
@@ -18,7 +19,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val pages = listOf(Fragment(), Fragment(), Fragment())
+        val pages = listOf(Fragment(), Fragment(), MineFragment())
         val pager = findViewById<ViewPager>(R.id.tab_viewpager)
         pager.offscreenPageLimit = pages.size
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
