@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.libbaseui.viewbindingdelegate.ViewBindingProperty
 
 /**

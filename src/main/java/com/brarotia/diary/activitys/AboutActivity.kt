@@ -5,7 +5,7 @@ import unnamed.AboutBinding
 import unnamed.AppInfo
 
 class AboutActivity : SleepActivity<AboutBinding>() {
-    private val binding by lazy {
+    override val binding by lazy {
         AboutBinding.inflate(layoutInflater)
     }
 

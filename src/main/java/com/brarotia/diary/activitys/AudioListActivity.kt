@@ -8,7 +8,7 @@ import unnamed.SleepDiaryApi
 
 class AudioListActivity : SleepActivity<AudioListBinding>() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         AudioListBinding.inflate(layoutInflater)
     }
 

@@ -14,7 +14,7 @@ import unnamed.StatusBarUtils
 
 class AudioPlayerActivity : SleepActivity<AudioPlayerBinding>(false, false) {
 
-    private val binding by lazy {
+    override val binding by lazy {
         AudioPlayerBinding.inflate(layoutInflater)
     }
 

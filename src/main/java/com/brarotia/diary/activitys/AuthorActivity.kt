@@ -5,16 +5,8 @@ import unnamed.ActivityAuthorBinding
 
 class AuthorActivity : SleepActivity<ActivityAuthorBinding>() {
 
-    private val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityAuthorBinding.inflate(layoutInflater)
-    }
-
-    /**
-     * The base class obtains the layout through this method, so it must return the same lazily
-     * inflated instance used by initView.
-     */
-    override fun getBinding(): ActivityAuthorBinding {
-        return viewBinding
     }
 
     override fun initView() {

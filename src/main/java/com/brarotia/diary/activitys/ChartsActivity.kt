@@ -8,7 +8,7 @@ import unnamed.ChartsBinding
  */
 class ChartsActivity : SleepActivity<ChartsBinding>(false) {
 
-    private val binding by lazy {
+    override val binding by lazy {
         ChartsBinding.inflate(layoutInflater)
     }
 

@@ -53,16 +53,12 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
     var eventSource: EventSource? = null
     var autoScroll = true
 
-    private val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityChatBinding.inflate(layoutInflater)
     }
 
     private val saveHelper by lazy {
         ImageSaveHelper(this)
-    }
-
-    override fun getBinding(): ActivityChatBinding {
-        return viewBinding
     }
 
     override fun initView() {

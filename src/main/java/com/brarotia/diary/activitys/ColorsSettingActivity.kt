@@ -22,7 +22,7 @@ import unnamed.StatusBarHelper
 import unnamed.ToastUtils
 
 class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
-    private val binding by lazy {
+    override val binding by lazy {
         ColorsSettingBinding.inflate(layoutInflater)
     }
 

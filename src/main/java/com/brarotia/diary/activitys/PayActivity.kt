@@ -30,7 +30,7 @@ import unnamed.UserSession
 /**
  * 购买会员页面
  */
-class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListener {
+class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener {
     /**
      * Both stay null until a plan is picked in payItemGroup; startPayment refuses to create an
      * order while either is null.
@@ -156,7 +156,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
     }
 
     @Override
-    override fun getViewBinding(): ActivityPayBinding {
+    @JvmName("getScreenBinding") fun getViewBinding(): ActivityPayBinding {
         return binding
     }
 
@@ -222,7 +222,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
     /**
      * Inflated on the first getViewBinding call and reused afterwards.
      */
-    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityPayBinding.inflate(layoutInflater)
     }
 }

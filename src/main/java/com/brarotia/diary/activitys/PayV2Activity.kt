@@ -19,7 +19,7 @@ import unnamed.OrderManager
 import unnamed.PayBinding
 import unnamed.PayPageCallbacks
 import unnamed.PriceFormatter
-import unnamed.ResourceUtils
+import unnamed.ActivityTracker
 import unnamed.ResponseCallback
 import unnamed.ToastUtils
 import unnamed.UserSession
@@ -57,7 +57,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), PayPageCallbacks {
         // page.
         UserSession.addListener(this)
         titleBar.toolBarTitle.text = "开通会员"
-        binding.agree.text = HtmlFormatter.fromHtml(ResourceUtils.getString(R.string.vip_agreement))
+        binding.agree.text = HtmlFormatter.fromHtml(ActivityTracker.getString(R.string.vip_agreement))
         binding.agree.movementMethod = LinkMovementMethod.getInstance()
         binding.subscribe.setOnClickListener {
             if (!binding.agree.isChecked) {

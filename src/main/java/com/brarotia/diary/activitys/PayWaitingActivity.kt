@@ -15,7 +15,7 @@ import unnamed.MembersChecker
 import unnamed.MembershipSync
 import unnamed.UserSession
 
-class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding?>(false) {
+class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding>(false) {
     private var timerDisposable: Disposable? = null
     private var payed = false
 
@@ -28,7 +28,7 @@ class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding?>(false) {
     }
 
     @Override
-    override fun getViewBinding(): ActivityPayWaitingBinding {
+    @JvmName("getScreenBinding") fun getViewBinding(): ActivityPayWaitingBinding {
         return binding
     }
 
@@ -79,7 +79,7 @@ class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding?>(false) {
         getViewBinding().statusText.postDelayed({ finish() }, 1000L)
     }
 
-    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityPayWaitingBinding.inflate(layoutInflater)
     }
 }

@@ -80,11 +80,11 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private var popup: BasePopupView? = null
 
-    private val viewBinding: ActivityRecordAddBinding by lazy(
+    override val viewBinding: ActivityRecordAddBinding by lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     ) { ActivityRecordAddBinding.inflate(layoutInflater) }
 
-    override fun getBinding(): ActivityRecordAddBinding {
+    @JvmName("getScreenBinding") fun getBinding(): ActivityRecordAddBinding {
         return viewBinding
     }
 

@@ -9,11 +9,11 @@ import unnamed.ActivityStack
 import unnamed.ActivityWebViewBinding
 import unnamed.App
 
-class WebViewActivity : SleepActivity<ActivityWebViewBinding?>(false) {
+class WebViewActivity : SleepActivity<ActivityWebViewBinding>(false) {
     private var url = ""
     private var title = ""
 
-    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWebViewBinding.inflate(layoutInflater)
     }
     @Override
@@ -33,7 +33,7 @@ class WebViewActivity : SleepActivity<ActivityWebViewBinding?>(false) {
     }
 
     @Override
-    override fun getViewBinding(): ActivityWebViewBinding {
+    @JvmName("getScreenBinding") fun getViewBinding(): ActivityWebViewBinding {
         return binding
     }
 

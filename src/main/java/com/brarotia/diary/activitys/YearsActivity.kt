@@ -53,7 +53,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
         // use them.
         calendarLayout = binding.root.findViewById(R.id.calendarLayout)
         calendarView = binding.root.findViewById(R.id.calendarView)
-        initListener()
+        initListeners()
 
         // Passes the same settings year that onYearChanged compares against.
         calendarView.r(AppSettings.instance().currentYear())
@@ -123,7 +123,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
         finish()
     }
 
-    private fun initListener() {
+    private fun initListeners() {
         calendarView.setOnMonthClickInterceptListener(object : CalendarView.q {
             override fun a(year: Int, month: Int): Boolean {
                 DebugLog.log("initListener.onCalendarIntercept year=$year,month=$month")

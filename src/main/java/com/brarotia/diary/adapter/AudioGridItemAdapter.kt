@@ -9,7 +9,7 @@ import com.libbaseui.adapter.SingleItemAdapter
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespAudioBean
 import com.xw.repo.BubbleSeekBar
-import unnamed.AppResUtils
+import unnamed.ActivityTracker
 import unnamed.AudioPlayer
 import unnamed.EventTracker
 import unnamed.ImageLoader
@@ -72,18 +72,18 @@ class AudioGridItemAdapter(
 
         if (item.itemSelect) {
             ImageLoader.load(item.audioIconDark, vIcon)
-            vItem.setBackgroundColor(AppResUtils.getColor(R.color.color_dark_text_color_c9a16f))
-            vName.setTextColor(AppResUtils.getColor(R.color.color_dark_bg))
+            vItem.setBackgroundColor(ActivityTracker.getColor(R.color.color_dark_text_color_c9a16f))
+            vName.setTextColor(ActivityTracker.getColor(R.color.color_dark_bg))
             vSeekBar.visibility = View.VISIBLE
         } else {
             ImageLoader.load(item.audioIcon, vIcon)
-            vItem.setBackgroundColor(AppResUtils.getColor(R.color.color_dark_color_161b26))
-            vName.setTextColor(AppResUtils.getColor(R.color.color_dark_text_color_c9a16f))
+            vItem.setBackgroundColor(ActivityTracker.getColor(R.color.color_dark_color_161b26))
+            vName.setTextColor(ActivityTracker.getColor(R.color.color_dark_text_color_c9a16f))
             vSeekBar.visibility = View.INVISIBLE
         }
 
         vItem.setOnClickListener {
-            KeyboardUtils.hideSoftInput(AppResUtils.getTopActivity()!!)
+            KeyboardUtils.hideSoftInput(ActivityTracker.getTopActivity()!!)
 
             item.itemSelect = !item.itemSelect
 

@@ -8,7 +8,7 @@ import com.libbaseui.adapter.MultiItemDelegate
 import com.brarotia.diary.R
 import com.brarotia.diary.activitys.ChatContext
 import com.brarotia.diary.model.post.ChatMessage
-import unnamed.AppContextHolder
+import unnamed.App
 import unnamed.SimpleTextWatcher
 import unnamed.TextRendererFactory
 
@@ -19,7 +19,7 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
         get() = 1
 
     private val typewriter = lazy {
-        TextRendererFactory.create(AppContextHolder.getContext())
+        TextRendererFactory.create(App.getContext())
     }
 
     override fun convert(helper: BaseViewHolder, item: ChatMessage) {

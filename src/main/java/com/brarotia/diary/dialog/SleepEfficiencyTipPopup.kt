@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import im.delight.android.webview.AdvancedWebView
-import unnamed.AppContextProvider
+import unnamed.App
 import unnamed.AssetFileReader
 
 /**
@@ -29,7 +29,7 @@ class SleepEfficiencyTipPopup(context: Context) : BottomPopupView(context) {
         findViewById<AdvancedWebView>(R.id.advancedWebView)
             .loadHtml(
                 AssetFileReader.readString(
-                    AppContextProvider.get().assets,
+                    App.getContext().assets,
                     "markdown/sleep_efficiency.html"
                 )
             )

@@ -15,10 +15,9 @@ import com.brarotia.diary.R
 import com.brarotia.diary.activitys.admin.AdminListActivity
 import com.brarotia.diary.dialog.SleepHelpPopup
 
-import unnamed.ActivityHolder
+import unnamed.ActivityTracker
 import unnamed.AppConfig
-import unnamed.AppContext
-import unnamed.ApplicationHolder
+import unnamed.App
 import unnamed.ClipboardUtils
 import unnamed.ConfirmDialog
 import unnamed.DebugLog
@@ -63,10 +62,10 @@ class ContactMeView @JvmOverloads constructor(context: Context, attrs: Attribute
         val vGzhSubTitle = findViewById<TextView>(R.id.vGzhSubTitle)
         vContactGzhLayout?.setOnClickListener {
             // The popup is built with the application context, not the host Activity.
-            ConfirmDialog.Builder(AppContext.get())
+            ConfirmDialog.Builder(ActivityTracker.currentContext())
                 .dismissOnTouchOutside(true)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .asCustom(SleepHelpPopup(AppContext.get()))
+                .asCustom(SleepHelpPopup(ActivityTracker.currentContext()))
                 .show()
         }
         vGzhTitle?.text = AppConfig.config().wechatGzhTitle;
@@ -104,10 +103,10 @@ class ContactMeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val bundle = Bundle()
                 // Launch failures are caught and printed so a click cannot crash the app.
                 runCatching {
-                    val currentActivity = ActivityHolder.getCurrent()
+                    val currentActivity = ActivityTracker.getTopActivity()
                     // Falls back to the application context when no Activity is current. Such a
                     // context needs FLAG_ACTIVITY_NEW_TASK to start an Activity.
-                    val context = currentActivity ?: ApplicationHolder.get()
+                    val context = currentActivity ?: App.getInstance()
                     val intent = Intent(context, AdminListActivity::class.java)
                     if (context !is Activity) {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK;

@@ -20,14 +20,13 @@ import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
 
 import unnamed.AgreementCallback
 import unnamed.ApiClient
-import unnamed.AppContext
+import unnamed.ActivityTracker
 import unnamed.CalendarInfo
 import unnamed.ConfirmDialog
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
 import unnamed.PopupAnimation
 import unnamed.PriceFormatter
-import unnamed.ResourceUtils
 import unnamed.ResponseCallback
 import unnamed.ThreadUtils
 import unnamed.TimeSelectCallback
@@ -177,7 +176,7 @@ class DrugAddHeaderView(
             rightRecyclerView?.adapter = rightAdapter
             rightAdapter.replaceData(historyItems!!)
         } else {
-            ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
+            ThreadUtils.runAsync(LifecycleScope(ActivityTracker.currentContext())) {
                 val findByUser: List<RecordEntity>? =
                     AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
 
@@ -245,7 +244,7 @@ class DrugAddHeaderView(
             rightRecyclerView?.adapter = rightAdapter
             rightAdapter.replaceData(lastRecordItems!!)
         } else {
-            ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
+            ThreadUtils.runAsync(LifecycleScope(ActivityTracker.currentContext())) {
                 val findByUser: List<RecordEntity>? =
                     AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
 
@@ -283,7 +282,7 @@ class DrugAddHeaderView(
      */
     fun pickEatTime(bean: RespDrugsInfoBean, wheelView: WheelViewItem) {
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
@@ -321,7 +320,7 @@ class DrugAddHeaderView(
      */
     fun editEatTime(drugsAddItem: DrugsAddItem, xo: AgreementCallback?) {
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
@@ -353,7 +352,7 @@ class DrugAddHeaderView(
      */
     fun pickDoseUnit(bean: RespDrugsInfoBean) {
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
@@ -372,7 +371,7 @@ class DrugAddHeaderView(
         // The wheel opens at the saved eatNum1, so the current dose is preselected.
         val wheelViewItem = WheelViewItem("", drugsAddItem.eatNum1, drugsAddItem.respDrugsInfoBean?.doseUnit)
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)

@@ -9,7 +9,7 @@ import com.brarotia.diary.activitys.sixcode.SixCodeActivity
 import kotlin.LazyThreadSafetyMode
 import unnamed.ActivityTracker
 import unnamed.AdminListBinding
-import unnamed.AppContextHolder
+import unnamed.App
 import unnamed.SixCodeType
 
 /**
@@ -59,7 +59,7 @@ class AdminListActivity : SleepActivity<AdminListBinding>() {
         runCatching {
             // Prefers the activity on top so the new screen joins its task; falls back to the
             // application context when none is tracked.
-            val context = ActivityTracker.instance.topActivity() ?: AppContextHolder.context()
+            val context = ActivityTracker.instance.topActivity() ?: App.getContext()
             val intent = Intent(context, SixCodeActivity::class.java)
             // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK, or
             // startActivity throws.
@@ -79,7 +79,7 @@ class AdminListActivity : SleepActivity<AdminListBinding>() {
         fun navigateToPayTotal(view: View) {
             val bundle = Bundle()
             runCatching {
-                val context = ActivityTracker.instance.topActivity() ?: AppContextHolder.context()
+                val context = ActivityTracker.instance.topActivity() ?: App.getContext()
                 val intent = Intent(context, PayTotalActivity::class.java)
                 if (context !is android.app.Activity) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

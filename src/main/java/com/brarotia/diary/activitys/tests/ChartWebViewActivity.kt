@@ -9,12 +9,12 @@ import unnamed.JsBridgeInterface
 
 class ChartWebViewActivity : SleepActivity<ActivityChartWebViewBinding>(false) {
 
-    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityChartWebViewBinding.inflate(layoutInflater)
     }
 
 
-    override fun getViewBinding(): ActivityChartWebViewBinding {
+    @JvmName("getScreenBinding") fun getViewBinding(): ActivityChartWebViewBinding {
         return binding
     }
 
