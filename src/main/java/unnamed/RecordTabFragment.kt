@@ -185,7 +185,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
 
             // 设置空状态的文本域
             emptyView?.findViewById<TextView>(R.id.tvTextEmpty)?.text =
-                "${DateFormatter.format(getSelectedDate())}属于未来日，不能记录哦"
+                "${getSelectedDate().let { TimeUtils.format(it.year, it.month, it.day) }}属于未来日，不能记录哦"
         }
     }
 

@@ -18,7 +18,7 @@ import unnamed.ColorsSettingBinding
 import unnamed.ColorStatusManager
 import unnamed.EventBusHelper
 import unnamed.SpUtils
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.ToastUtils
 
 class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
@@ -99,7 +99,7 @@ class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.getInstance(this).init()
+        StatusBarUtils.init(this)
     }
 
     override fun onDestroy() {

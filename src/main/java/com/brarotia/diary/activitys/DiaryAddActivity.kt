@@ -16,7 +16,7 @@ import unnamed.DiaryRepository
 import unnamed.EventBusHelper
 import unnamed.PopupDefaults
 import unnamed.RecordApi
-import unnamed.TextChangeListener
+import unnamed.SimpleTextWatcher
 
 class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
     override val binding: DiaryAddBinding by lazy(
@@ -66,7 +66,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
         binding.dateText.text = "${calendar?.year}年${calendar?.month}月${calendar?.day}日"
         // The save button works only while the text is non-empty; emptying it removes the click
         // listener as well as greying the button.
-        binding.vLimitEditTextView.setTextWatcher(object : TextChangeListener() {
+        binding.vLimitEditTextView.setTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if ((s?.length ?: 0) > 0) {
                     binding.saveButton.setBackgroundResource(R.drawable.sm_shape_gradient)

@@ -20,7 +20,7 @@ import unnamed.Navigator
 import unnamed.PaymentManager
 import unnamed.PopupAnimation
 import unnamed.PopupDefaults
-import unnamed.PriceFormatter
+import unnamed.NumberUtils
 import unnamed.ServerTime
 import unnamed.SleepDiaryApi
 import unnamed.ToastUtils
@@ -90,7 +90,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
                         vipPlan = type
                         vipPrice = price
                         getViewBinding().payShimmer.stopShimmer()
-                        getViewBinding().payNow.setText("￥" + PriceFormatter.format(price) + " 立即开通")
+                        getViewBinding().payNow.setText("￥" + NumberUtils.format(price) + " 立即开通")
                         // Set again on every selection, replacing the previous listener. When the
                         // countdown ends, the expiry handling runs for this screen.
                         getViewBinding().countdownView.setOnCountdownEndListener { cv ->

@@ -18,7 +18,7 @@ import unnamed.LoginRouter
 import unnamed.OrderManager
 import unnamed.PayBinding
 import unnamed.PayPageCallbacks
-import unnamed.PriceFormatter
+import unnamed.NumberUtils
 import unnamed.ActivityTracker
 import unnamed.ResponseCallback
 import unnamed.ToastUtils
@@ -151,13 +151,13 @@ class PayV2Activity : SleepActivity<PayBinding>(false), PayPageCallbacks {
                         // used by submitOrder.
                         vipType = VipType.Lifetime
                         price=(response.getData()!! as RespPayConfigsBean).vipPriceLifetime.toFloat()
-                        var tipv="￥"+PriceFormatter.format(price)
+                        var tipv="￥"+NumberUtils.format(price)
                         // The shown original price is derived, 1.5 times the current one: 39.9
                         // becomes 59.85.
                         var previousPrice=price*1.5f
 
                         binding.priceNow.text = tipv
-                        binding.tvPreviousPrice.text = "限时推荐价，原价￥" + PriceFormatter.format(previousPrice) + " 元"
+                        binding.tvPreviousPrice.text = "限时推荐价，原价￥" + NumberUtils.format(previousPrice) + " 元"
 
                         binding.subscribe.text = tipv + " 立即开通"
 

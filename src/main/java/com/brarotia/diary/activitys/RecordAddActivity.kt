@@ -25,11 +25,11 @@ import com.brarotia.diary.event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityRecordAddBinding
 import unnamed.Calendar
-import unnamed.DateFormatUtil
+import unnamed.TimeUtils
 import unnamed.DrugsEntryType
 import unnamed.EventBusHelper
 import unnamed.GetUpFeelType
-import unnamed.LoopUtil
+import unnamed.LoopUtils
 import unnamed.PageNavigator
 import unnamed.RecordCache
 import unnamed.RecordRepository
@@ -104,7 +104,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     override fun initViews() {
         super.initViews()
 
-        getToolBar().getToolBarTitle().text = "睡眠记录(${DateFormatUtil.formatDay(calendar)})"
+        getToolBar().getToolBarTitle().text = "睡眠记录(${TimeUtils.format(calendar.year, calendar.month, calendar.day)})"
         loadExistingRecord()
 
         /** 睡眠状态*/
@@ -185,7 +185,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     private fun enableAllChildren() {
-        LoopUtil.forEachIndex(getBinding().layoutItems.childCount) { index ->
+        LoopUtils.repeatIndexed(getBinding().layoutItems.childCount) { index ->
             val childAt = getBinding().layoutItems.getChildAt(index)
             childAt.alpha = 1f
             childAt.isEnabled = true
@@ -195,7 +195,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     // 除当前操作项外，其余表单项都置灰且不可点击
     private fun highlightView(view: View?) {
-        LoopUtil.forEachIndex(getBinding().layoutItems.childCount) { index ->
+        LoopUtils.repeatIndexed(getBinding().layoutItems.childCount) { index ->
             val childAt = getBinding().layoutItems.getChildAt(index)
             childAt.alpha = 0.3f
             childAt.isEnabled = false
@@ -721,26 +721,26 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
         // defaults for "no sleep" or "no wake" records.
         if (bedMM > 0) {
             record.tobed_time = bedMM
-            record.tobed_time_des = DateFormatUtil.formatTime(bedMM)
+            record.tobed_time_des = TimeUtils.formatTime(bedMM)
         }
         if (sleepMM > 0) {
             record.sleep_time = sleepMM
-            record.sleep_time_des = DateFormatUtil.formatTime(sleepMM)
+            record.sleep_time_des = TimeUtils.formatTime(sleepMM)
         }
         if (wakeMM > 0) {
             record.wake_time = wakeMM
-            record.wake_time_des = DateFormatUtil.formatTime(wakeMM)
+            record.wake_time_des = TimeUtils.formatTime(wakeMM)
         }
         if (getupMM > 0) {
             record.getup_time = getupMM
-            record.getup_time_des = DateFormatUtil.formatTime(getupMM)
+            record.getup_time_des = TimeUtils.formatTime(getupMM)
         }
         // Medication is stored only when both the info text and a positive time are present.
         // Clearing the checkbox empties drugsInfo, and that alone is enough to drop it.
         if (!StringUtils.isEmpty(drugsInfo) && drugsTime > 0) {
             record.eat_drugs_info = drugsInfo
             record.eat_drugs_time = drugsTime
-            record.eat_drugs_time_des = DateFormatUtil.formatTime(drugsTime)
+            record.eat_drugs_time_des = TimeUtils.formatTime(drugsTime)
         }
         record.getup_body_feel_status = this.getUpFeel?.status ?:0
         // The description is looked up from the icon, while the status field above is taken from

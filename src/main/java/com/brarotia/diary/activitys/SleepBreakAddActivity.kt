@@ -15,13 +15,13 @@ import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 import com.brarotia.diary.event.SleepBreakAddEvent
 import unnamed.ActivitySleepBreakAddBinding
 import unnamed.ConfirmDialog
-import unnamed.DateTimeUtils
+import unnamed.TimeUtils
 import unnamed.EventBusHelper
 import unnamed.InterceptFunction
 import unnamed.DebugLog
 import unnamed.PopupAnim
 import unnamed.PopupCallback
-import unnamed.PriceFormatter
+import unnamed.NumberUtils
 import unnamed.TimeCalculator
 import unnamed.TimeSelectCallback
 import unnamed.TimeSelectSupplier
@@ -95,13 +95,13 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
             val bkStartTime = TimeCalculator.toMillis(calendar, it.hour, it.mins, "夜醒时间.交集判断")
             // count is never null in a stored entry; its time is a minute count, e.g. 20 after
             // 02:10 ends at 02:30.
-            val bkEndTime = DateTimeUtils.plusMinutes(bkStartTime, it.count!!.time.toLong())
+            val bkEndTime = TimeUtils.plusMinutes(bkStartTime, it.count!!.time.toLong())
             BreakTimeInfo().apply {
                 start_time = bkStartTime
-                start_time_des = DateTimeUtils.format(bkStartTime)
-                minutes = PriceFormatter.parseInt(it.count!!.time)
+                start_time_des = TimeUtils.formatTime(bkStartTime)
+                minutes = NumberUtils.parseInt(it.count!!.time)
                 end_time = bkEndTime
-                end_time_des = DateTimeUtils.format(bkEndTime)
+                end_time_des = TimeUtils.formatTime(bkEndTime)
             }.also { bk ->
                 bkTimes.add(bk)
             }
@@ -163,7 +163,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                             // Start time is rebuilt from the chosen hour and minute on the
                             // record's calendar day; the duration is added in minutes.
                             val bkStartTime = TimeCalculator.toMillis(calendar, hour, mins, "夜醒时间.交集判断")
-                            val bkEndTime = DateTimeUtils.plusMinutes(bkStartTime, t?.time?.toLong() ?: 0)
+                            val bkEndTime = TimeUtils.plusMinutes(bkStartTime, t?.time?.toLong() ?: 0)
                             // A break that would end at or after the wake-up time is refused, e.g.
                             // start 06:40 plus 30 minutes against a 07:00 wake-up.
                             if (bkEndTime >= weakUpTimeMillis) {
@@ -233,7 +233,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                             // minutes, 01:15 is refused and 01:16 is accepted.
                             for (info in breakInfos) {
                                 val startTime = TimeCalculator.toMillis(calendar, info.hour, info.mins, "夜醒时间.交集判断")
-                                val endTime = DateTimeUtils.plusMinutes(startTime, info.count!!.time.toLong())
+                                val endTime = TimeUtils.plusMinutes(startTime, info.count!!.time.toLong())
                                 if (bkStartTime <= endTime) {
                                     ToastUtils.show("时间与前一段夜醒时间冲突，不允许添加")
                                     return false

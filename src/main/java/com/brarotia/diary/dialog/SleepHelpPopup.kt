@@ -21,7 +21,7 @@ import com.brarotia.diary.model.resp.RespAppConfigsBean
 import com.brarotia.diary.view.PopTitleView
 import unnamed.ActivityTracker
 import unnamed.ApiCallback
-import unnamed.ClipboardHelper
+import unnamed.ClipboardUtils
 import unnamed.ConfigResponse
 import unnamed.ImageLoader
 import unnamed.PictureSelectHelper
@@ -69,7 +69,7 @@ class SleepHelpPopup(context: Context?) : BottomPopupView(context!!) {
 
         val span: ClickableSpan = object : ClickableSpan() {
             override fun onClick(p0: View) {
-                ClipboardHelper.copy(activity, config?.wechatId)
+                ClipboardUtils.copy(activity, config?.wechatId)
                 ToastUtils.show("复制成功")
             }
 

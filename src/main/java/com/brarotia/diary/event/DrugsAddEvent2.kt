@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.brarotia.diary.beans.DrugsAddItem
 import com.brarotia.diary.db.rerecod.RecordEntity
 
-import unnamed.JsonHelper
+import unnamed.JsonUtils
 
 @Keep
 class DrugsAddEvent2(val list: ArrayList<DrugsAddItem>) {
@@ -30,8 +30,8 @@ class DrugsAddEvent2(val list: ArrayList<DrugsAddItem>) {
         fun buildEatDrugsText(itemData: RecordEntity?): String {
             // A missing record or missing info is checked as an empty string; non-JSON info falls
             // back to one plain line.
-            return if (JsonHelper.isJson(itemData?.eat_drugs_info ?: "")) {
-                val eatList = JsonHelper.parseList(
+            return if (JsonUtils.isJson(itemData?.eat_drugs_info ?: "")) {
+                val eatList = JsonUtils.parseList(
                     itemData?.eat_drugs_info ?: "",
                     DrugsAddItem::class.java
                 )

@@ -29,7 +29,6 @@ import okhttp3.Response
 import okhttp3.sse.EventSource
 
 import unnamed.AppHandler
-import unnamed.ArrayUtils
 import unnamed.CacheUtils
 import unnamed.ChatApi
 import unnamed.ChatRole
@@ -282,7 +281,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         message.content=sendContent
 
         ChatApi.sendMessages(
-            ArrayUtils.asList(message),
+            CollectionUtils.asList(message),
             ChatApi.defaultConfig()
         )
     }

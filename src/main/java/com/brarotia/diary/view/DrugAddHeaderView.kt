@@ -26,7 +26,7 @@ import unnamed.ConfirmDialog
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
 import unnamed.PopupAnimation
-import unnamed.PriceFormatter
+import unnamed.NumberUtils
 import unnamed.ResponseCallback
 import unnamed.ThreadUtils
 import unnamed.TimeSelectCallback
@@ -116,12 +116,12 @@ class DrugAddHeaderView(
             // a dose of "1/2" the result is 5 × 0.5 = 2.5 before rounding.
             val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
             amountOf =
-                (PriceFormatter.round(twoValue * (PriceFormatter.toFloat(s[0]) / PriceFormatter.toFloat(s[1])))).toString()
+                (NumberUtils.round(twoValue * (NumberUtils.toFloat(s[0]) / NumberUtils.toFloat(s[1])))).toString()
 
         } else {
             val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
             amountOf =
-                (PriceFormatter.round(twoValue * PriceFormatter.toFloat(wheelViewItem.value!!))).toString()
+                (NumberUtils.round(twoValue * NumberUtils.toFloat(wheelViewItem.value!!))).toString()
         }
 
         return amountOf
@@ -185,7 +185,7 @@ class DrugAddHeaderView(
                 // malformed record cannot break parsing of the rest.
                 val takeRecodes: List<RecordEntity?>? = findByUser?.rearranged()
                     ?.filter { t ->
-                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.checker.isJson(t?.eat_drugs_info)
+                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.isJson(t?.eat_drugs_info)
                     }
 
                 // With nothing to show, the empty adapter is still attached so its empty view
@@ -252,7 +252,7 @@ class DrugAddHeaderView(
                 // the first record, in that order, that holds valid drug JSON.
                 val lastRecode: RecordEntity? =
                     findByUser?.rearranged()?.find { t ->
-                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.checker.isJson(t?.eat_drugs_info)
+                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.isJson(t?.eat_drugs_info)
                     }
 
                 // With no usable record the adapter is still attached so its empty view shows, and

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.brarotia.diary.R
-import unnamed.LimitTextWatcher
+import unnamed.SimpleTextWatcher
 
 /**
  * Text box with a live "length/140" counter, capped at 140 characters.
@@ -28,7 +28,7 @@ class LimitEditTextView(
     /**
      * Optional outside watcher; each event is passed on after the counter has been updated.
      */
-    var textWatcher: LimitTextWatcher? = null
+    var textWatcher: SimpleTextWatcher? = null
 
     init {
         rootView = LayoutInflater.from(context).inflate(R.layout.view_limit_edittext, this, true)

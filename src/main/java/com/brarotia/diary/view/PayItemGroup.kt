@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespPayConfigsBean
 import unnamed.Callback
-import unnamed.ColorCompat
+import unnamed.ActivityTracker
 import unnamed.MemberType
 
 /**
@@ -68,24 +68,24 @@ class PayItemGroup(
      * whatever was selected before.
      */
     fun selectType(type: MemberType) {
-        quarterItem?.vItem?.strokeColor = ColorCompat.getColor(R.color.transparent)
+        quarterItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.transparent)
         quarterItem?.vItem?.setStrokeWidth(0f)
-        yearItem?.vItem?.strokeColor = ColorCompat.getColor(R.color.transparent)
+        yearItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.transparent)
         yearItem?.vItem?.setStrokeWidth(0f)
-        lifetimeItem?.vItem?.strokeColor = ColorCompat.getColor(R.color.transparent)
+        lifetimeItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.transparent)
         lifetimeItem?.vItem?.setStrokeWidth(0f)
 
         when (type) {
             MemberType.Quarter -> {
-                quarterItem?.vItem?.strokeColor = ColorCompat.getColor(R.color.color_ff4d88)
+                quarterItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.color_ff4d88)
                 quarterItem?.vItem?.setStrokeWidth(2f)
             }
             MemberType.Year -> {
-                yearItem?.vItem?.strokeColor = ColorCompat.getColor(R.color.color_ff4d88)
+                yearItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.color_ff4d88)
                 yearItem?.vItem?.setStrokeWidth(2f)
             }
             MemberType.Lifetime -> {
-                lifetimeItem?.vItem?.strokeColor = ColorCompat.getColor(R.color.color_ff4d88)
+                lifetimeItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.color_ff4d88)
                 lifetimeItem?.vItem?.setStrokeWidth(2f)
             }
         }

@@ -13,7 +13,7 @@ import com.csdn.roundview.RoundLinearLayout
 import com.brarotia.diary.R
 import unnamed.DailyPriceCalculator
 import unnamed.MemberType
-import unnamed.PriceFormatter
+import unnamed.NumberUtils
 
 /**
  * One plan card: price, struck-through old price, saving, and daily cost.
@@ -49,13 +49,13 @@ class PayItemView(
     @SuppressLint("SetTextI18n")
     fun bindData(memberType: MemberType, price: Float) {
         titleView?.text = memberType.label()
-        priceView?.text = "￥${PriceFormatter.format(price)}元"
+        priceView?.text = "￥${NumberUtils.format(price)}元"
         val oldPrice = price * 1.5f
-        val deletePriceLine = SpannableString("原价￥${PriceFormatter.format(oldPrice)}元")
+        val deletePriceLine = SpannableString("原价￥${NumberUtils.format(oldPrice)}元")
         // The strikethrough covers the whole label, prefix included.
         deletePriceLine.setSpan(StrikethroughSpan(), 0, deletePriceLine.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         oldPriceView?.text = deletePriceLine
-        discountView?.text = "优惠立省${PriceFormatter.format(oldPrice - price)}元"
+        discountView?.text = "优惠立省${NumberUtils.format(oldPrice - price)}元"
         when (memberType) {
             MemberType.Quarter -> {
                 // Quarter spreads the price over 90 days, so 90 gives 1 per day.

@@ -131,8 +131,8 @@ class RecordEntity : MultiItemEntity, Serializable {
             if (recordEntity == null) return 0
             // Each pair is hours and minutes and is converted to minutes below. For example, 7h30
             // becomes 450.
-            val sleepDurationPair = TimeUtils.durationHourMinute(recordEntity.sleep_time, recordEntity.wake_time)
-            val onBedDurationPair = TimeUtils.durationHourMinute(recordEntity.tobed_time, recordEntity.getup_time)
+            val sleepDurationPair = TimeUtils.getDuration(recordEntity.sleep_time, recordEntity.wake_time)
+            val onBedDurationPair = TimeUtils.getDuration(recordEntity.tobed_time, recordEntity.getup_time)
             val actualSleepTime = sleepDurationPair.first * 60L + sleepDurationPair.second
             val timeInBed = onBedDurationPair.first * 60L + onBedDurationPair.second
             // Non-positive durations return 0 instead of dividing by zero.

@@ -33,7 +33,7 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
 
         vLimitEditTextView = findViewById(R.id.vLimitEditTextView)
         vLimitEditTextView?.hint = "最有可能是什么原因导致没睡着呢?（4-140个字）"
-        vLimitEditTextView?.textWatcher = object : SimpleTextWatcher {
+        vLimitEditTextView?.textWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,

@@ -18,7 +18,7 @@ import com.brarotia.diary.event.DrugsAddEvent
 import com.brarotia.diary.event.RefreshEvent
 import com.brarotia.diary.view.PopTitleView
 import org.greenrobot.eventbus.Subscribe
-import unnamed.DateFormatHelper
+import unnamed.TimeUtils
 import unnamed.DayRecordCache
 import unnamed.DiaryCalendar
 import unnamed.DrugsAddSource
@@ -194,7 +194,7 @@ class SimpleRecordPopup(
             SleepFeelLevel.fromStatus(adapter?.getData()?.find { it.select }?.status ?: 0).text
         entity.eat_drugs_info = eatDrugsInfo
         entity.eat_drugs_time = eatDrugsTime
-        entity.eat_drugs_time_des = DateFormatHelper.formatTime(entity.eat_drugs_time)
+        entity.eat_drugs_time_des = TimeUtils.formatTime(entity.eat_drugs_time)
         entity.record_type = RecordType.SimpleRecord.type
         entity.record_type_des = RecordType.SimpleRecord.des
         // The cache is updated before the insert so the day shows the record right away, then a

@@ -9,7 +9,7 @@ import at.grabner.circleprogress.CircleProgressView
 import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 import unnamed.ItemHolder
-import unnamed.NumberHelper
+import unnamed.NumberUtils
 import unnamed.TimeUtils
 
 class CellSleepCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -64,7 +64,7 @@ class CellSleepCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         }else if(sleepDoratin > 0 && bedDuration > 0 && bedDuration >= sleepDoratin) {
             //正常处理
-            val percentage = NumberHelper.fraction(sleepDoratin.toFloat() / bedDuration.toFloat())
+            val percentage = NumberUtils.roundDecimal(sleepDoratin.toFloat() / bedDuration.toFloat(), 4)
 
             // The ring takes a 0 to 100 value. toInt truncates, so 81.25 shows as 81%.
             val per = (percentage * 100).toInt()

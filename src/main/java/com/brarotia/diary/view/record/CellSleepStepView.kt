@@ -12,7 +12,7 @@ import com.brarotia.diary.beans.DateTimeInfo
 import com.brarotia.diary.db.rerecod.RecordEntity
 import unnamed.ActivityTracker
 import unnamed.ItemHolder
-import unnamed.NumberHelper
+import unnamed.NumberUtils
 import unnamed.TimeUtils
 
 /**
@@ -85,7 +85,7 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
                 view.innerLayout?.setLayoutParams(rlLayoutParams)
             }
 
-            val numberHelper = NumberHelper
+            val numberHelper = NumberUtils
             val sleepDateTimeInfo: DateTimeInfo = TimeUtils.toDateTimeInfo(recordEntity.sleep_time)
             view.sleepText?.setText(
                 "" + numberHelper.twoDigits(sleepDateTimeInfo.hour) + ":" + numberHelper.twoDigits(
@@ -115,7 +115,7 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
         val bedDurationValue = bedDuration.first * 60 + bedDuration.second
 
         var dateTimeInfo = TimeUtils.toDateTimeInfo(record.tobed_time)
-        val numberHelper = NumberHelper
+        val numberHelper = NumberUtils
         toBedText?.setText(
             "" + numberHelper.twoDigits(dateTimeInfo.hour) + ":" + numberHelper.twoDigits(
                 dateTimeInfo.minute

@@ -13,7 +13,7 @@ import com.brarotia.diary.beans.ChartBean
 import com.brarotia.diary.db.rerecod.RecordEntity
 import kotlin.math.abs
 import unnamed.ChartSize
-import unnamed.DateFormatter
+import unnamed.TimeUtils
 import unnamed.DebugLog
 import unnamed.RecordType
 import unnamed.SleepFeel
@@ -295,7 +295,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
         canvas.drawText(desc, x, y, textPaint)
         // This throws when currentBean or its timeInfo is null; setChartData must run before the
         // first draw.
-        canvas.drawText(DateFormatter.format(currentBean!!.timeInfo!!.year, currentBean!!.timeInfo!!.month, currentBean!!.timeInfo!!.day), x, y+25, textPaint)
+        canvas.drawText(TimeUtils.format(currentBean!!.timeInfo!!.year, currentBean!!.timeInfo!!.month, currentBean!!.timeInfo!!.day), x, y+25, textPaint)
     }
 
     // 判断是否是调试用的日期

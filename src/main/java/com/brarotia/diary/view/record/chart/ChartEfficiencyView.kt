@@ -15,7 +15,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 
 import unnamed.RecordType
 import unnamed.SleepRecordRepository
-import unnamed.TimeHelper
+import unnamed.TimeUtils
 
 /**
  * Lists sleep efficiency per day in a horizontal list and shows the average for the loaded period
@@ -61,7 +61,7 @@ class ChartEfficiencyView(context: Context, attrs: AttributeSet?) :
 
     override fun loadData(days: Long) {
         // The query window ends one day before now and spans the given number of days.
-        SleepRecordRepository.qryRecordInDuration(TimeHelper.daysAgo(System.currentTimeMillis(), 1L), days, {
+        SleepRecordRepository.qryRecordInDuration(TimeUtils.minusDays(System.currentTimeMillis(), 1L), days, {
             bindData(days, it)
         })
     }

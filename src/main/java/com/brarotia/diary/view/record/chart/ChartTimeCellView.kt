@@ -13,11 +13,11 @@ import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
 
 import unnamed.ChartDimens
-import unnamed.ColorHelper
+import unnamed.ActivityTracker
 import unnamed.DayLabelHelper
 import unnamed.DebugLog
 import unnamed.RecordType
-import unnamed.TimeHelper
+import unnamed.TimeUtils
 
 /**
  * One day's column. The vertical axis is time, starting at 18:00 on the day before the bean's
@@ -41,14 +41,14 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
     //床填充
     private val bedFillPaint: Paint = Paint().apply {
         isAntiAlias = true
-        color = ColorHelper.getColor(R.color.blue_alpha_30)
+        color = ActivityTracker.getColor(R.color.blue_alpha_30)
         style = Paint.Style.FILL
     }
 
     //睡眠填充
     private val sleepFillPaint: Paint = Paint().apply {
         isAntiAlias = true
-        color = ColorHelper.getColor(R.color.blue_alpha_50)
+        color = ActivityTracker.getColor(R.color.blue_alpha_50)
         style = Paint.Style.FILL
     }
 
@@ -60,14 +60,14 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
 
     //床文本
     private val bedTextPaint : Paint = Paint().apply {
-        color = ColorHelper.getColor(R.color.blue_alpha_30)
+        color = ActivityTracker.getColor(R.color.blue_alpha_30)
         textSize = 22f
         isAntiAlias = true
     }
 
     //睡眠文本
     private val sleepTextPaint : Paint = Paint().apply {
-        color = ColorHelper.getColor(R.color.blue_alpha_50)
+        color = ActivityTracker.getColor(R.color.blue_alpha_50)
         textSize = 22f
         isAntiAlias = true
     }
@@ -101,8 +101,8 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         val startMonth = currentBean!!.timeInfo.month
         val startDay = currentBean!!.timeInfo.day
 
-        var sDate = TimeHelper.toMillis(startYear,startMonth,startDay,18,0,0)
-        val sTime = TimeHelper.minusDays(sDate,1L)
+        var sDate = TimeUtils.toMillis(startYear,startMonth,startDay,18,0,0)
+        val sTime = TimeUtils.minusDays(sDate,1L)
 
         var eDate = currentBean?.recordEntity!!.sleep_time
         // With no sleep time recorded, the bridge and labels hang straight from the bed bottom.
@@ -110,7 +110,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
             //没有记录入睡时间
             top = startV
         }else {
-            val beforeBedTimePair = TimeHelper.between(sTime,eDate)
+            val beforeBedTimePair = TimeUtils.getDuration(sTime,eDate)
 
             var beforeBedHour = beforeBedTimePair.first
             // A sleep time before the 18:00 baseline is clamped to the first hour row instead of
@@ -133,7 +133,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
             sDate = currentBean?.recordEntity!!.sleep_time
             eDate = currentBean?.recordEntity!!.wake_time
 
-            val wakeTimePair = TimeHelper.between(sDate,eDate)
+            val wakeTimePair = TimeUtils.getDuration(sDate,eDate)
 
             var wakeHours = wakeTimePair.first
             if (wakeHours < 0) {
@@ -173,7 +173,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
 
         sDate = currentBean?.recordEntity!!.sleep_time
         eDate = currentBean?.recordEntity!!.wake_time
-        val deepSleepTimePair = TimeHelper.between(sDate, eDate)
+        val deepSleepTimePair = TimeUtils.getDuration(sDate, eDate)
         // Whole hours drop the minutes part, giving for example "7小时" instead of "7小时0分钟".
         val deepSleepText = if(deepSleepTimePair.second == 0) "${deepSleepTimePair.first}小时" else "${deepSleepTimePair.first}小时${deepSleepTimePair.second}分钟"
         val deepSleepWidth = sleepTextPaint.measureText(deepSleepText)
@@ -209,12 +209,12 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         val startDay = currentBean!!.timeInfo.day
 
 
-        val sTime = TimeHelper.toMillis(startYear,startMonth,startDay,18,0,0)
+        val sTime = TimeUtils.toMillis(startYear,startMonth,startDay,18,0,0)
 
         //计算出上床时间
-        sDate = TimeHelper.minusDays(sTime,1L)
+        sDate = TimeUtils.minusDays(sTime,1L)
         eDate = currentBean?.recordEntity!!.tobed_time
-        val beforeBedTimePair = TimeHelper.between(sDate,eDate)
+        val beforeBedTimePair = TimeUtils.getDuration(sDate,eDate)
 
         val beforeBedHour = beforeBedTimePair.first
         val beforeBedMin = beforeBedTimePair.second
@@ -228,7 +228,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         sDate = currentBean?.recordEntity!!.tobed_time
         eDate = currentBean?.recordEntity!!.getup_time
 
-        val wakeTimePair = TimeHelper.between(sDate,eDate)
+        val wakeTimePair = TimeUtils.getDuration(sDate,eDate)
 
         val wakeHours = wakeTimePair.first
         val wakeMins = wakeTimePair.second

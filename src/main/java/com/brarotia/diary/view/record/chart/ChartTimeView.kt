@@ -12,7 +12,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
 
 import unnamed.SleepRecordRepository
-import unnamed.TimeHelper
+import unnamed.TimeUtils
 
 class ChartTimeView(context: Context, attrs: AttributeSet?) :
     ChartEfficiencyBaseView(context, attrs) {
@@ -36,7 +36,7 @@ class ChartTimeView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun loadData(days: Long) {
-        SleepRecordRepository.qryRecordInDuration(TimeHelper.daysAgo(System.currentTimeMillis(), 1L), days, {
+        SleepRecordRepository.qryRecordInDuration(TimeUtils.minusDays(System.currentTimeMillis(), 1L), days, {
             bindData(it)
         })
     }
