@@ -20,7 +20,7 @@ import unnamed.Navigator
 import unnamed.PaymentManager
 import unnamed.PopupAnimation
 import unnamed.PopupDefaults
-import unnamed.PriceFormatter
+import unnamed.NumberUtils
 import unnamed.ServerTime
 import unnamed.SleepDiaryApi
 import unnamed.ToastUtils
@@ -30,7 +30,7 @@ import unnamed.UserSession
 /**
  * 购买会员页面
  */
-class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListener {
+class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener {
     /**
      * Both stay null until a plan is picked in payItemGroup; startPayment refuses to create an
      * order while either is null.
@@ -90,7 +90,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
                         vipPlan = type
                         vipPrice = price
                         getViewBinding().payShimmer.stopShimmer()
-                        getViewBinding().payNow.setText("￥" + PriceFormatter.format(price) + " 立即开通")
+                        getViewBinding().payNow.setText("￥" + NumberUtils.format(price) + " 立即开通")
                         // Set again on every selection, replacing the previous listener. When the
                         // countdown ends, the expiry handling runs for this screen.
                         getViewBinding().countdownView.setOnCountdownEndListener { cv ->
@@ -156,7 +156,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
     }
 
     @Override
-    override fun getViewBinding(): ActivityPayBinding {
+    @JvmName("getScreenBinding") fun getViewBinding(): ActivityPayBinding {
         return binding
     }
 
@@ -222,7 +222,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
     /**
      * Inflated on the first getViewBinding call and reused afterwards.
      */
-    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityPayBinding.inflate(layoutInflater)
     }
 }

@@ -20,14 +20,13 @@ import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
 
 import unnamed.AgreementCallback
 import unnamed.ApiClient
-import unnamed.AppContext
+import unnamed.ActivityTracker
 import unnamed.CalendarInfo
 import unnamed.ConfirmDialog
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
 import unnamed.PopupAnimation
-import unnamed.PriceFormatter
-import unnamed.ResourceUtils
+import unnamed.NumberUtils
 import unnamed.ResponseCallback
 import unnamed.ThreadUtils
 import unnamed.TimeSelectCallback
@@ -117,12 +116,12 @@ class DrugAddHeaderView(
             // a dose of "1/2" the result is 5 × 0.5 = 2.5 before rounding.
             val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
             amountOf =
-                (PriceFormatter.round(twoValue * (PriceFormatter.toFloat(s[0]) / PriceFormatter.toFloat(s[1])))).toString()
+                (NumberUtils.round(twoValue * (NumberUtils.toFloat(s[0]) / NumberUtils.toFloat(s[1])))).toString()
 
         } else {
             val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
             amountOf =
-                (PriceFormatter.round(twoValue * PriceFormatter.toFloat(wheelViewItem.value!!))).toString()
+                (NumberUtils.round(twoValue * NumberUtils.toFloat(wheelViewItem.value!!))).toString()
         }
 
         return amountOf
@@ -177,7 +176,7 @@ class DrugAddHeaderView(
             rightRecyclerView?.adapter = rightAdapter
             rightAdapter.replaceData(historyItems!!)
         } else {
-            ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
+            ThreadUtils.runAsync(LifecycleScope(ActivityTracker.currentContext())) {
                 val findByUser: List<RecordEntity>? =
                     AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
 
@@ -186,7 +185,7 @@ class DrugAddHeaderView(
                 // malformed record cannot break parsing of the rest.
                 val takeRecodes: List<RecordEntity?>? = findByUser?.rearranged()
                     ?.filter { t ->
-                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.checker.isJson(t?.eat_drugs_info)
+                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.isJson(t?.eat_drugs_info)
                     }
 
                 // With nothing to show, the empty adapter is still attached so its empty view
@@ -245,7 +244,7 @@ class DrugAddHeaderView(
             rightRecyclerView?.adapter = rightAdapter
             rightAdapter.replaceData(lastRecordItems!!)
         } else {
-            ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
+            ThreadUtils.runAsync(LifecycleScope(ActivityTracker.currentContext())) {
                 val findByUser: List<RecordEntity>? =
                     AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
 
@@ -253,7 +252,7 @@ class DrugAddHeaderView(
                 // the first record, in that order, that holds valid drug JSON.
                 val lastRecode: RecordEntity? =
                     findByUser?.rearranged()?.find { t ->
-                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.checker.isJson(t?.eat_drugs_info)
+                        !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.isJson(t?.eat_drugs_info)
                     }
 
                 // With no usable record the adapter is still attached so its empty view shows, and
@@ -283,7 +282,7 @@ class DrugAddHeaderView(
      */
     fun pickEatTime(bean: RespDrugsInfoBean, wheelView: WheelViewItem) {
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
@@ -321,7 +320,7 @@ class DrugAddHeaderView(
      */
     fun editEatTime(drugsAddItem: DrugsAddItem, xo: AgreementCallback?) {
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
@@ -353,7 +352,7 @@ class DrugAddHeaderView(
      */
     fun pickDoseUnit(bean: RespDrugsInfoBean) {
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
@@ -372,7 +371,7 @@ class DrugAddHeaderView(
         // The wheel opens at the saved eatNum1, so the current dose is preselected.
         val wheelViewItem = WheelViewItem("", drugsAddItem.eatNum1, drugsAddItem.respDrugsInfoBean?.doseUnit)
         ConfirmDialog.Builder(
-            ResourceUtils.topActivity()
+            ActivityTracker.topActivity()
         )
             .setCancelable(true)
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
