@@ -7,6 +7,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.net.Uri
+import android.os.Build
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -118,6 +119,8 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun applySpeed(player: MediaPlayer) {
         // A prepared player takes the rate at once; before prepare it throws, and onPrepared applies it.
+        // PlaybackParams exists from Android 6; older players play at normal rate.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         runCatching { player.playbackParams = PlaybackParams().setSpeed(speed) }
     }
 
