@@ -10,7 +10,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.DiaryWritePopup
 import com.brarotia.diary.event.DiaryAddEvent
 import com.brarotia.diary.event.RefreshEvent
-import unnamed.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import unnamed.DiaryAddBinding
 import unnamed.DiaryRepository
 import unnamed.EventBusHelper

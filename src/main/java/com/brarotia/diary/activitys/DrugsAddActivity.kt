@@ -7,7 +7,7 @@ import com.brarotia.diary.SleepActivity
 import unnamed.AddType
 import unnamed.AmountFragment
 import unnamed.AppHandler
-import unnamed.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import unnamed.DrugsAddBinding
 
 class DrugsAddActivity : SleepActivity<DrugsAddBinding>(false) {

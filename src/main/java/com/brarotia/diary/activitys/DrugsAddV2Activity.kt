@@ -16,7 +16,7 @@ import com.brarotia.diary.model.resp.RespDrugsInfoBean
 import com.brarotia.diary.view.DrugAddHeaderView
 import com.brarotia.diary.view.RightDrugsAdapter
 import unnamed.AddType
-import unnamed.CalendarInfo
+import com.haibin.calendarview.Calendar as CalendarInfo
 import unnamed.DrugsAddBinding
 import unnamed.EventBusHelper
 import unnamed.HeaderSelectListener

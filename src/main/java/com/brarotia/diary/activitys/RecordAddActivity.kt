@@ -24,7 +24,7 @@ import com.brarotia.diary.event.DrugsAddEvent
 import com.brarotia.diary.event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityRecordAddBinding
-import unnamed.Calendar
+import com.haibin.calendarview.Calendar
 import unnamed.DateFormatUtil
 import unnamed.DrugsEntryType
 import unnamed.EventBusHelper

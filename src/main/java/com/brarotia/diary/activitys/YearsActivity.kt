@@ -10,7 +10,7 @@ import com.brarotia.diary.event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityYearsBinding
 import unnamed.AppSettings
-import unnamed.CalendarDate
+import com.haibin.calendarview.Calendar as CalendarDate
 import unnamed.EventBusHelper
 import unnamed.DebugLog
 import unnamed.SchemeRepository

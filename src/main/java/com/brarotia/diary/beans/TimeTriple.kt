@@ -3,7 +3,7 @@ package com.brarotia.diary.beans
 import androidx.annotation.Keep
 import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 import java.io.Serializable
-import unnamed.CalendarInfo
+import com.haibin.calendarview.Calendar as CalendarInfo
 
 /**
  * 三元组

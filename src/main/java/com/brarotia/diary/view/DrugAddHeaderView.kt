@@ -21,7 +21,7 @@ import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
 import unnamed.AgreementCallback
 import unnamed.ApiClient
 import unnamed.AppContext
-import unnamed.CalendarInfo
+import com.haibin.calendarview.Calendar as CalendarInfo
 import unnamed.ConfirmDialog
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
-import unnamed.CalendarDate
+import com.haibin.calendarview.Calendar as CalendarDate
 import unnamed.RecordRepository
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
-import unnamed.CalendarDate
+import com.haibin.calendarview.Calendar as CalendarDate
 import unnamed.DeleteCallback
 import unnamed.DiaryTracker
 import unnamed.RecordRepository

@@ -20,7 +20,7 @@ import com.brarotia.diary.view.PopTitleView
 import org.greenrobot.eventbus.Subscribe
 import unnamed.DateFormatHelper
 import unnamed.DayRecordCache
-import unnamed.DiaryCalendar
+import com.haibin.calendarview.Calendar as DiaryCalendar
 import unnamed.DrugsAddSource
 import unnamed.EventBusHelper
 import unnamed.PageRouter
