@@ -2,6 +2,15 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.brarotia.diary.db.rerecod.RecordEntity;
 
 import java.util.ArrayList;
@@ -9,21 +18,21 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RecordDaoImpl implements RecordDao {
-  public final Database database;
+  public final RoomDatabase database;
 
-  public final InsertAdapter<RecordEntity> insertAdapter;
+  public final EntityInsertionAdapter<RecordEntity> insertAdapter;
 
-  public final InsertAdapter<RecordEntity> insertOrAbortAdapter;
+  public final EntityInsertionAdapter<RecordEntity> insertOrAbortAdapter;
 
-  public final UpdateAdapter<RecordEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<RecordEntity> updateAdapter;
 
-  public final SharedStatement deleteByUserAdapter;
+  public final SharedSQLiteStatement deleteByUserAdapter;
 
-  public final SharedStatement deleteByUserAndDateAdapter;
+  public final SharedSQLiteStatement deleteByUserAndDateAdapter;
 
-  public RecordDaoImpl(final Database database) {
+  public RecordDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new InsertAdapter<RecordEntity>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<RecordEntity>(database) {
       @Override
       public String createQuery() {
         // Position 1 is wrapped in nullif, so an entity whose id is still 0 is written with a NULL
@@ -34,7 +43,7 @@ public final class RecordDaoImpl implements RecordDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final RecordEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final RecordEntity entity) {
         // Bind positions must follow the column list in createQuery one to one. Adding, removing
         // or reordering a column means changing the SQL and every index below together.
         statement.bindLong(1, entity.id);
@@ -109,7 +118,7 @@ public final class RecordDaoImpl implements RecordDao {
         statement.bindLong(25, entity.getData_status());
       }
     };
-    this.insertOrAbortAdapter = new InsertAdapter<RecordEntity>(database) {
+    this.insertOrAbortAdapter = new EntityInsertionAdapter<RecordEntity>(database) {
       @Override
       public String createQuery() {
         // This uses the same column list and nullif handling as insertAdapter, but OR ABORT makes
@@ -119,7 +128,7 @@ public final class RecordDaoImpl implements RecordDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final RecordEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final RecordEntity entity) {
         statement.bindLong(1, entity.id);
         statement.bindLong(2, entity.user_id);
         statement.bindLong(3, entity.year);
@@ -187,7 +196,7 @@ public final class RecordDaoImpl implements RecordDao {
         statement.bindLong(25, entity.getData_status());
       }
     };
-    this.updateAdapter = new UpdateAdapter<RecordEntity>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<RecordEntity>(database) {
       @Override
       public String createQuery() {
         // Every column, the key included, is rewritten from the entity. The row is found by the
@@ -198,7 +207,7 @@ public final class RecordDaoImpl implements RecordDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final RecordEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final RecordEntity entity) {
         // Position 1 sets id to the same value that position 26 matches in the WHERE clause, so
         // the key of the row never changes here.
         statement.bindLong(1, entity.id);
@@ -272,14 +281,14 @@ public final class RecordDaoImpl implements RecordDao {
     };
     // Shared statements are compiled once and reused. Callers must pair every acquire with a
     // release, or later calls cannot reuse the statement.
-    this.deleteByUserAdapter = new SharedStatement(database) {
+    this.deleteByUserAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // This removes every record of the user, whatever the date.
         return "delete from tb_record WHERE user_id = ?";
       }
     };
-    this.deleteByUserAndDateAdapter = new SharedStatement(database) {
+    this.deleteByUserAndDateAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // One calendar day of one user is identified by all four values together. Only rows
@@ -301,7 +310,7 @@ public final class RecordDaoImpl implements RecordDao {
     database.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the transaction starts. The outer finally then
     // hands it back even when the delete or the transaction throws.
-    final SqlStatement stmt = deleteByUserAndDateAdapter.acquire();
+    final SupportSQLiteStatement stmt = deleteByUserAndDateAdapter.acquire();
     int _argIndex = 1;
     stmt.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -342,7 +351,7 @@ public final class RecordDaoImpl implements RecordDao {
   @Override
   public void deleteByUserId(final int userId) {
     database.assertNotSuspendingTransaction();
-    final SqlStatement stmt = deleteByUserAdapter.acquire();
+    final SupportSQLiteStatement stmt = deleteByUserAdapter.acquire();
     int _argIndex = 1;
     // The user id is the only bound value. The statement is released in the outer finally whether
     // or not the delete succeeds.
@@ -379,7 +388,7 @@ public final class RecordDaoImpl implements RecordDao {
     final String sql = "SELECT * FROM tb_record WHERE user_id = ? AND year = ? AND month = ? AND day = ?";
     // The query object is pooled with room for 4 bound arguments, matching the four placeholders.
     // It is released in the finally after the cursor closes.
-    final Query statement = Query.acquire(sql, 4);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
     int _argIndex = 1;
     statement.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -390,35 +399,35 @@ public final class RecordDaoImpl implements RecordDao {
     statement.bindLong(_argIndex, day);
     // Reads check the transaction state too, just before the cursor is opened and after binding.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorHelper.query(database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
       // Column positions are resolved by name once per query, not per row. A column missing from
       // the result throws here, before any row is read.
-      final int _cursorIndexOfId = ColumnIndex.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = ColumnIndex.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfYear = ColumnIndex.getColumnIndexOrThrow(_cursor, "year");
-      final int _cursorIndexOfMonth = ColumnIndex.getColumnIndexOrThrow(_cursor, "month");
-      final int _cursorIndexOfDay = ColumnIndex.getColumnIndexOrThrow(_cursor, "day");
-      final int _cursorIndexOfTobedTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time");
-      final int _cursorIndexOfTobedTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time_des");
-      final int _cursorIndexOfSleepTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time");
-      final int _cursorIndexOfSleepTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time_des");
-      final int _cursorIndexOfWakeTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time");
-      final int _cursorIndexOfWakeTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time_des");
-      final int _cursorIndexOfGetupTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time");
-      final int _cursorIndexOfGetupTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time_des");
-      final int _cursorIndexOfEatDrugsInfo = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
-      final int _cursorIndexOfEatDrugsTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
-      final int _cursorIndexOfEatDrugsTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
-      final int _cursorIndexOfSleepFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
-      final int _cursorIndexOfSleepFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
-      final int _cursorIndexOfGetupBodyFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
-      final int _cursorIndexOfGetupBodyFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
-      final int _cursorIndexOfDiaryText = ColumnIndex.getColumnIndexOrThrow(_cursor, "diary_text");
-      final int _cursorIndexOfRecordType = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type");
-      final int _cursorIndexOfRecordTypeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type_des");
-      final int _cursorIndexOfSyncStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sync_status");
-      final int _cursorIndexOfDataStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "data_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfTobedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time");
+      final int _cursorIndexOfTobedTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time_des");
+      final int _cursorIndexOfSleepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time");
+      final int _cursorIndexOfSleepTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time_des");
+      final int _cursorIndexOfWakeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time");
+      final int _cursorIndexOfWakeTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time_des");
+      final int _cursorIndexOfGetupTime = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time");
+      final int _cursorIndexOfGetupTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time_des");
+      final int _cursorIndexOfEatDrugsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
+      final int _cursorIndexOfEatDrugsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
+      final int _cursorIndexOfEatDrugsTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
+      final int _cursorIndexOfSleepFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
+      final int _cursorIndexOfSleepFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
+      final int _cursorIndexOfGetupBodyFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
+      final int _cursorIndexOfGetupBodyFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
+      final int _cursorIndexOfDiaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "diary_text");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+      final int _cursorIndexOfRecordTypeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type_des");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_status");
+      final int _cursorIndexOfDataStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "data_status");
       final RecordEntity _result;
       // Only the first matching row is mapped. If several rows share the same user and date, the
       // rest are ignored, and which one comes first depends on the query order SQLite picks.
@@ -512,37 +521,37 @@ public final class RecordDaoImpl implements RecordDao {
   @Override
   public List<RecordEntity> getRecordsByUser(final int userId) {
     final String sql = "SELECT * FROM tb_record WHERE user_id = ?";
-    final Query statement = Query.acquire(sql, 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, userId);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorHelper.query(database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndex.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = ColumnIndex.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfYear = ColumnIndex.getColumnIndexOrThrow(_cursor, "year");
-      final int _cursorIndexOfMonth = ColumnIndex.getColumnIndexOrThrow(_cursor, "month");
-      final int _cursorIndexOfDay = ColumnIndex.getColumnIndexOrThrow(_cursor, "day");
-      final int _cursorIndexOfTobedTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time");
-      final int _cursorIndexOfTobedTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time_des");
-      final int _cursorIndexOfSleepTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time");
-      final int _cursorIndexOfSleepTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time_des");
-      final int _cursorIndexOfWakeTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time");
-      final int _cursorIndexOfWakeTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time_des");
-      final int _cursorIndexOfGetupTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time");
-      final int _cursorIndexOfGetupTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time_des");
-      final int _cursorIndexOfEatDrugsInfo = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
-      final int _cursorIndexOfEatDrugsTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
-      final int _cursorIndexOfEatDrugsTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
-      final int _cursorIndexOfSleepFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
-      final int _cursorIndexOfSleepFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
-      final int _cursorIndexOfGetupBodyFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
-      final int _cursorIndexOfGetupBodyFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
-      final int _cursorIndexOfDiaryText = ColumnIndex.getColumnIndexOrThrow(_cursor, "diary_text");
-      final int _cursorIndexOfRecordType = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type");
-      final int _cursorIndexOfRecordTypeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type_des");
-      final int _cursorIndexOfSyncStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sync_status");
-      final int _cursorIndexOfDataStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "data_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfTobedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time");
+      final int _cursorIndexOfTobedTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time_des");
+      final int _cursorIndexOfSleepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time");
+      final int _cursorIndexOfSleepTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time_des");
+      final int _cursorIndexOfWakeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time");
+      final int _cursorIndexOfWakeTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time_des");
+      final int _cursorIndexOfGetupTime = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time");
+      final int _cursorIndexOfGetupTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time_des");
+      final int _cursorIndexOfEatDrugsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
+      final int _cursorIndexOfEatDrugsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
+      final int _cursorIndexOfEatDrugsTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
+      final int _cursorIndexOfSleepFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
+      final int _cursorIndexOfSleepFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
+      final int _cursorIndexOfGetupBodyFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
+      final int _cursorIndexOfGetupBodyFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
+      final int _cursorIndexOfDiaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "diary_text");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+      final int _cursorIndexOfRecordTypeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type_des");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_status");
+      final int _cursorIndexOfDataStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "data_status");
       // The list is presized to the row count, for example 30 rows gives an initial capacity of
       // 30, so adding them never needs a resize.
       final List<RecordEntity> _result = new ArrayList<RecordEntity>(_cursor.getCount());
@@ -631,7 +640,7 @@ public final class RecordDaoImpl implements RecordDao {
     database.beginTransaction();
     try {
       // An empty list opens and commits a transaction that writes nothing.
-      insertOrAbortAdapter.insertAll(recordList);
+      insertOrAbortAdapter.insert(recordList);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -641,7 +650,7 @@ public final class RecordDaoImpl implements RecordDao {
   @Override
   public List<RecordEntity> getUnsyncedRecords(final int userId, final int status) {
     final String sql = "SELECT * FROM tb_record WHERE user_id = ? AND sync_status = ?";
-    final Query statement = Query.acquire(sql, 2);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
     int _argIndex = 1;
     statement.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -649,33 +658,33 @@ public final class RecordDaoImpl implements RecordDao {
     // stored through getSync_status.
     statement.bindLong(_argIndex, status);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorHelper.query(database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndex.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = ColumnIndex.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfYear = ColumnIndex.getColumnIndexOrThrow(_cursor, "year");
-      final int _cursorIndexOfMonth = ColumnIndex.getColumnIndexOrThrow(_cursor, "month");
-      final int _cursorIndexOfDay = ColumnIndex.getColumnIndexOrThrow(_cursor, "day");
-      final int _cursorIndexOfTobedTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time");
-      final int _cursorIndexOfTobedTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time_des");
-      final int _cursorIndexOfSleepTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time");
-      final int _cursorIndexOfSleepTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time_des");
-      final int _cursorIndexOfWakeTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time");
-      final int _cursorIndexOfWakeTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time_des");
-      final int _cursorIndexOfGetupTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time");
-      final int _cursorIndexOfGetupTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time_des");
-      final int _cursorIndexOfEatDrugsInfo = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
-      final int _cursorIndexOfEatDrugsTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
-      final int _cursorIndexOfEatDrugsTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
-      final int _cursorIndexOfSleepFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
-      final int _cursorIndexOfSleepFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
-      final int _cursorIndexOfGetupBodyFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
-      final int _cursorIndexOfGetupBodyFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
-      final int _cursorIndexOfDiaryText = ColumnIndex.getColumnIndexOrThrow(_cursor, "diary_text");
-      final int _cursorIndexOfRecordType = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type");
-      final int _cursorIndexOfRecordTypeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type_des");
-      final int _cursorIndexOfSyncStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sync_status");
-      final int _cursorIndexOfDataStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "data_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfTobedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time");
+      final int _cursorIndexOfTobedTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time_des");
+      final int _cursorIndexOfSleepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time");
+      final int _cursorIndexOfSleepTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time_des");
+      final int _cursorIndexOfWakeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time");
+      final int _cursorIndexOfWakeTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time_des");
+      final int _cursorIndexOfGetupTime = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time");
+      final int _cursorIndexOfGetupTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time_des");
+      final int _cursorIndexOfEatDrugsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
+      final int _cursorIndexOfEatDrugsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
+      final int _cursorIndexOfEatDrugsTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
+      final int _cursorIndexOfSleepFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
+      final int _cursorIndexOfSleepFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
+      final int _cursorIndexOfGetupBodyFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
+      final int _cursorIndexOfGetupBodyFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
+      final int _cursorIndexOfDiaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "diary_text");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+      final int _cursorIndexOfRecordTypeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type_des");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_status");
+      final int _cursorIndexOfDataStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "data_status");
       // As in getRecordsByUser, no match gives an empty list rather than null.
       final List<RecordEntity> _result = new ArrayList<RecordEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -761,37 +770,37 @@ public final class RecordDaoImpl implements RecordDao {
     // outer user_id check then keeps that row only if it belongs to this user. Otherwise, the
     // result is null.
     final String sql = "SELECT * FROM tb_record WHERE user_id = ? and id = (SELECT MAX(id) FROM tb_record)";
-    final Query statement = Query.acquire(sql, 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, userId);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorHelper.query(database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndex.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = ColumnIndex.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfYear = ColumnIndex.getColumnIndexOrThrow(_cursor, "year");
-      final int _cursorIndexOfMonth = ColumnIndex.getColumnIndexOrThrow(_cursor, "month");
-      final int _cursorIndexOfDay = ColumnIndex.getColumnIndexOrThrow(_cursor, "day");
-      final int _cursorIndexOfTobedTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time");
-      final int _cursorIndexOfTobedTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "tobed_time_des");
-      final int _cursorIndexOfSleepTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time");
-      final int _cursorIndexOfSleepTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_time_des");
-      final int _cursorIndexOfWakeTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time");
-      final int _cursorIndexOfWakeTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "wake_time_des");
-      final int _cursorIndexOfGetupTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time");
-      final int _cursorIndexOfGetupTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_time_des");
-      final int _cursorIndexOfEatDrugsInfo = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
-      final int _cursorIndexOfEatDrugsTime = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
-      final int _cursorIndexOfEatDrugsTimeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
-      final int _cursorIndexOfSleepFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
-      final int _cursorIndexOfSleepFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
-      final int _cursorIndexOfGetupBodyFeelStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
-      final int _cursorIndexOfGetupBodyFeelStatusDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
-      final int _cursorIndexOfDiaryText = ColumnIndex.getColumnIndexOrThrow(_cursor, "diary_text");
-      final int _cursorIndexOfRecordType = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type");
-      final int _cursorIndexOfRecordTypeDes = ColumnIndex.getColumnIndexOrThrow(_cursor, "record_type_des");
-      final int _cursorIndexOfSyncStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "sync_status");
-      final int _cursorIndexOfDataStatus = ColumnIndex.getColumnIndexOrThrow(_cursor, "data_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfTobedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time");
+      final int _cursorIndexOfTobedTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "tobed_time_des");
+      final int _cursorIndexOfSleepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time");
+      final int _cursorIndexOfSleepTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_time_des");
+      final int _cursorIndexOfWakeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time");
+      final int _cursorIndexOfWakeTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "wake_time_des");
+      final int _cursorIndexOfGetupTime = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time");
+      final int _cursorIndexOfGetupTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_time_des");
+      final int _cursorIndexOfEatDrugsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_info");
+      final int _cursorIndexOfEatDrugsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time");
+      final int _cursorIndexOfEatDrugsTimeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "eat_drugs_time_des");
+      final int _cursorIndexOfSleepFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status");
+      final int _cursorIndexOfSleepFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "sleep_feel_status_des");
+      final int _cursorIndexOfGetupBodyFeelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status");
+      final int _cursorIndexOfGetupBodyFeelStatusDes = CursorUtil.getColumnIndexOrThrow(_cursor, "getup_body_feel_status_des");
+      final int _cursorIndexOfDiaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "diary_text");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+      final int _cursorIndexOfRecordTypeDes = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type_des");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_status");
+      final int _cursorIndexOfDataStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "data_status");
       final RecordEntity _result;
       // At most one row can match, since ids are compared to a single MAX value. moveToFirst fails
       // on an empty cursor, which leads to the null branch.

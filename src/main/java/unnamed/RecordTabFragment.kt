@@ -323,11 +323,11 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         timeChangeHelper.ensureStartDate()
     }
 
-    override fun onDataChanged() {
+    override fun onUserRefreshed() {
         refreshRecords()
     }
 
-    override fun onRecordsChanged() {
+    override fun onMembersChanged() {
         refreshRecords()
     }
 

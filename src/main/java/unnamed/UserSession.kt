@@ -37,8 +37,7 @@ object UserSession {
      * The user is restored lazily from stored JSON. On a parse failure it stays null, so the
      * restore is retried on the next read.
      */
-    val loginUser: RespLoginBean?
-        get() {
+    fun getLoginUser(): RespLoginBean? {
             if (currentUser == null) {
                 try {
                     val userStr = SpUtils.getString("KEY_LOGIN_USER_JSON")
@@ -53,14 +52,12 @@ object UserSession {
             return currentUser
         }
 
-    val userId: Int
-        get() = loginUser?.id ?: 0
+    fun getUserId(): Int = getLoginUser()?.id ?: 0
 
-    val membershipType: MembershipType
-        get() {
+    fun getMembershipType(): MembershipType {
             // This reads currentUser directly, not loginUser, so before the first loginUser access
             // it sees no user and returns defaults.
-            val typeStr = currentUser?.membersInfo?.getMembers_type()
+            val typeStr = currentUser?.membersInfo?.members_type
             return MembershipType.fromType(typeStr)
         }
 
@@ -70,18 +67,20 @@ object UserSession {
         SpUtils.putString("KEY_LOGIN_USER_JSON", if (user == null) "" else GsonUtils.toJson(user))
     }
 
-    val membershipState: MembershipState
-        get() {
-            val state = currentUser?.membersInfo?.getExpired_state()
+    fun getMembershipState(): MembershipState {
+            val state = currentUser?.membersInfo?.expired_state
             return MembershipState.fromExpiredState(state)
         }
 
-    val isLoggedIn: Boolean
-        get() = currentUser != null && userId > 0
+    fun isLoggedIn(): Boolean = currentUser != null && getUserId() > 0
 
-    val isExpired: Boolean
-        get() = membershipState == MembershipState.Expired
+    fun isExpired(): Boolean = getMembershipState() == MembershipState.Expired
 
-    val isVip: Boolean
-        get() = membershipState == MembershipState.Vip
+    fun isVip(): Boolean = getMembershipState() == MembershipState.Vip
+
+    /**
+     * A privileged account (the server's role "admin") gets the VIP-only tools without a
+     * membership.
+     */
+    fun isPrivileged(): Boolean = getLoginUser()?.role == "admin"
 }

@@ -86,7 +86,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
             binding.clearView.setOnClickListener {
                 val popup = ClearDataPopup(this)
                 popup.setClearCallback { clearServerChecked ->
-                    SqlDatabaseHolder.getDatabase().recordDao()
+                    SqlDatabaseHolder.getDatabase().getDao()
                         .deleteByUserId(UserSession.getUserId())
                     if (clearServerChecked) {
                         RecordApi.clearServer()

@@ -12,7 +12,7 @@ import com.brarotia.diary.event.DiaryAddEvent
 import com.brarotia.diary.event.RefreshEvent
 import unnamed.CalendarDay
 import unnamed.DiaryAddBinding
-import unnamed.DiaryRepository
+import unnamed.RecordRepository
 import unnamed.EventBusHelper
 import unnamed.PopupDefaults
 import unnamed.RecordApi
@@ -82,7 +82,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
     }
 
     fun loadEntity() {
-        DiaryRepository.findByDate(calendar)?.also {
+        RecordRepository.findRecord(calendar)?.also {
             entity = it
             // A null diary_text is shown as empty.
             binding.vLimitEditTextView.setTextAndShowKeyboard(it.diary_text ?: "")
@@ -95,7 +95,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
             // The record is updated in place, saved locally and remotely, then UpdateRecord tells
             // listeners to reload.
             entity?.diary_text = text
-            DiaryRepository.update(entity)
+            RecordRepository.update(entity)
             RecordApi.update(entity)
             EventBusHelper.post(RefreshEvent("UpdateRecord"))
         } else if (from == 0) {
@@ -114,7 +114,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
             // and remotely.
             it.setDelCallback {
                 entity?.diary_text = ""
-                DiaryRepository.update(entity)
+                RecordRepository.update(entity)
                 RecordApi.update(entity)
                 EventBusHelper.post(RefreshEvent("UpdateRecord"))
                 finish()

@@ -3,7 +3,7 @@ package com.brarotia.diary.activitys
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.adapter.DiaryAdapter
 import unnamed.DiaryListBinding
-import unnamed.DiaryRepository
+import unnamed.RecordRepository
 
 class DiaryListActivity : SleepActivity<DiaryListBinding>() {
     override val binding: DiaryListBinding by lazy(
@@ -18,7 +18,7 @@ class DiaryListActivity : SleepActivity<DiaryListBinding>() {
 
         // The adapter is created only in the loadAll callback, so the list stays empty until it
         // returns; item clicks do nothing.
-        DiaryRepository.loadAll {
+        RecordRepository.loadAll {
             adapter = DiaryAdapter(it.toMutableList())
             adapter?.bindToRecyclerView(binding.recyclerView)
             adapter?.setOnItemClickListener { adapter, view, position ->

@@ -19,7 +19,7 @@ internal class LogoutCallback(private val activity: CommonSettingActivity) : Api
         // Records and session are cleared only when the server reports success; otherwise its
         // message is shown and nothing changes.
         if (response.isSuccess) {
-            SqlDatabaseHolder.getDatabase().recordDao().deleteByUserId(UserSession.getUserId())
+            SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(UserSession.getUserId())
             EventBusHelper.post(RefreshEvent("ClearRecord"))
             UserSession.setLoginUser(null)
             UserSession.notifyMembersChanged()

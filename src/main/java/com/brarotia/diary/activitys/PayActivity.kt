@@ -151,7 +151,7 @@ class PayActivity : SleepActivity<ActivityPayBinding?>(false), UserChangeListene
     }
 
     @Override
-    override fun onUserChanged() {
+    override fun onExpiryChanged() {
         finish()
     }
 

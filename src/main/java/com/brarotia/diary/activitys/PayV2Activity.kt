@@ -17,7 +17,7 @@ import unnamed.HtmlFormatter
 import unnamed.LoginRouter
 import unnamed.OrderManager
 import unnamed.PayBinding
-import unnamed.PayPageCallbacks
+import unnamed.UserChangeListener
 import unnamed.PriceFormatter
 import unnamed.ResourceUtils
 import unnamed.ResponseCallback
@@ -26,7 +26,7 @@ import unnamed.UserSession
 import unnamed.VipType
 
 //支付页
-class PayV2Activity : SleepActivity<PayBinding>(false), PayPageCallbacks {
+class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
     private val bindingLazy = lazy { PayBinding.inflate(layoutInflater) }
     /**
      * Lifetime and 39.9 are used until the pay config loads and replaces the price.
@@ -34,10 +34,10 @@ class PayV2Activity : SleepActivity<PayBinding>(false), PayPageCallbacks {
     private var vipType: VipType? = VipType.Lifetime
     private var price: Float = 39.9f
 
-    override fun onLogout() {
+    override fun onMembersChanged() {
     }
 
-    override fun onLoginChanged() {
+    override fun onUserRefreshed() {
     }
     /**
      * Read Extra 时把参数给提取出来
@@ -70,18 +70,18 @@ class PayV2Activity : SleepActivity<PayBinding>(false), PayPageCallbacks {
                 submitOrder()
             }
         }
-        binding.etPhoneNumber.setText(UserSession.getLoginBean()?.phoneNumber?:"")
+        binding.etPhoneNumber.setText(UserSession.getLoginUser()?.phoneNumber?:"")
 
-        if (UserSession.isVipExpired()) {
+        if (UserSession.isExpired()) {
             binding.expiredInfo.text =
-                "您的会员已到期：${UserSession.getLoginBean()?.membersInfo?.expired_time_des} 请续费开通"
+                "您的会员已到期：${UserSession.getLoginUser()?.membersInfo?.expired_time_des} 请续费开通"
         }
 
         loadPayConfigs()
 
     }
 
-    override fun onVipOpened() {
+    override fun onExpiryChanged() {
         finish()
     }
 

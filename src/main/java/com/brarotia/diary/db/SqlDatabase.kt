@@ -1,11 +1,11 @@
 package com.brarotia.diary.db
 
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import unnamed.App
 import unnamed.RecordDao
-import unnamed.li3
-import unnamed.ni3
 
-abstract class SqlDatabase : ni3() {
+abstract class SqlDatabase : RoomDatabase() {
     abstract fun getDao(): RecordDao
 
     companion object {
@@ -21,15 +21,15 @@ abstract class SqlDatabase : ni3() {
                 if (dbFile.exists()) {
                     dbFile.delete()
                 }
-                li3
-                    .a(
+                Room
+                    .databaseBuilder(
                         context,
                         SqlDatabase::class.java,
                         "sleep"
                     )
-                    .c()
-                    .a()
-                    .b()
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
+                    .build()
                     .also { instance = it }
             }
         }

@@ -10,7 +10,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespStaticResourceBean
 import unnamed.ImageLoadHelper
 import unnamed.PlayerHelper
-import unnamed.UserManager
+import unnamed.UserSession
 
 class CellAdapter(list: List<RespStaticResourceBean>) :
     SingleItemAdapter<RespStaticResourceBean>(R.layout.helptab_adapter_cell, list) {
@@ -19,7 +19,7 @@ class CellAdapter(list: List<RespStaticResourceBean>) :
         private fun onItemClick(item: RespStaticResourceBean, view: View) {
             // Paid items play only for VIP users; free items always play.
             if (item.needPay == 1) {
-                if (UserManager.isVip()) {
+                if (UserSession.isVip()) {
                     PlayerHelper.playAudioFul(item)
                 } else {
                     PlayerHelper.showTip("开通会员才能播放哦")
@@ -42,7 +42,7 @@ class CellAdapter(list: List<RespStaticResourceBean>) :
         // Icon follows the same VIP rule as the click handler, so a locked item shows the VIP
         // badge.
         if (item.needPay == 1) {
-            if (UserManager.isVip()) {
+            if (UserSession.isVip()) {
                 ivPlay.setImageResource(R.drawable.ic_audio_play)
             } else {
                 ivPlay.setImageResource(R.drawable.vip_2)

@@ -100,7 +100,7 @@ class ContactMeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // The entry works only for logged-in users. The click is ignored when logged out.
         findViewById<View>(R.id.vAuthorLeft).setOnClickListener {
-            if (UserSession.isLoggedIn) {
+            if (UserSession.isLoggedIn()) {
                 val bundle = Bundle()
                 // Launch failures are caught and printed so a click cannot crash the app.
                 runCatching {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.libbaseui.core.LifecycleScope
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.DrugsAddItem
-import com.brarotia.diary.db.AppDatabase
+import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.DrugUnitPopup
 import com.brarotia.diary.dialog.base.WheelViewItem
@@ -179,7 +179,7 @@ class DrugAddHeaderView(
         } else {
             ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
                 val findByUser: List<RecordEntity>? =
-                    AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
+                    SqlDatabaseHolder.getDatabase().getDao().getRecordsByUser(UserSession.getUserId())
 
                 // Records pass through rearranged() first, so their order decides which duplicate
                 // survives below; only non-empty, parseable JSON drug lists are kept, so one
@@ -247,7 +247,7 @@ class DrugAddHeaderView(
         } else {
             ThreadUtils.runAsync(LifecycleScope(AppContext.current())) {
                 val findByUser: List<RecordEntity>? =
-                    AppDatabase.instance().recordDao().findByUser(UserSession.currentUserId())
+                    SqlDatabaseHolder.getDatabase().getDao().getRecordsByUser(UserSession.getUserId())
 
                 // find takes the first qualifying record in rearranged() order, so "recent" means
                 // the first record, in that order, that holds valid drug JSON.

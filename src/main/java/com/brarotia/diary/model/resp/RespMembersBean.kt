@@ -1,16 +1,16 @@
 package com.brarotia.diary.model.resp
 
 import androidx.annotation.Keep
-import unnamed.ExpiredState
+import unnamed.MembershipState
 
 /**
- * Membership state; expired_state defaults to ExpiredState.None until the server sends a value.
+ * Membership state; expired_state defaults to MembershipState.None until the server sends a value.
  */
 @Keep
 class RespMembersBean {
     var members_type: String = ""
 
-    var expired_state: Int = ExpiredState.None.value()
+    var expired_state: Int = MembershipState.None.value()
 
     //过期时间文本描述
     var expired_time_des: String = ""

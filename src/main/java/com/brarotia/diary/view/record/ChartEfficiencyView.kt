@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
 
-import unnamed.ChartDataLoader
+import unnamed.RecordRepository
 
 /**
  * 睡眠统计一行数据
@@ -34,7 +34,7 @@ class ChartEfficiencyView(context: Context, attrs: AttributeSet?) : FrameLayout(
         LayoutInflater.from(context).inflate(R.layout.view_sleep_efficiency, this, true)
         recyclerView = findViewById(R.id.efficiency_rv)
         val today = System.currentTimeMillis()
-        ChartDataLoader.load(today, spanDays) { list -> onDataLoaded(list) }
+        RecordRepository.qryRecordInDuration(today, spanDays) { list -> onDataLoaded(list) }
     }
 
     private fun onDataLoaded(data: ArrayList<ChartBean>) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
 
-import unnamed.ChartDataLoader
+import unnamed.RecordRepository
 
 /**
  * 睡眠时间统计一行数据
@@ -34,7 +34,7 @@ class ChartTimeView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         LayoutInflater.from(context).inflate(R.layout.view_sleep_time, this, true)
         recyclerView = findViewById(R.id.time_rv)
         val today = System.currentTimeMillis()
-        ChartDataLoader.load(today, spanDays) { list -> onDataLoaded(list) }
+        RecordRepository.qryRecordInDuration(today, spanDays) { list -> onDataLoaded(list) }
     }
 
     private fun onDataLoaded(data: ArrayList<ChartBean>) {

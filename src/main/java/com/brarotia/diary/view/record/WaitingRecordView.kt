@@ -75,7 +75,7 @@ class WaitingRecordView @JvmOverloads constructor(
          * Recording needs a logged-in user; without one only a toast is shown.
          */
         private fun onFullRecordClick(eb: RecordPageContext, it: View) {
-            if (UserSession.getUser() == null) {
+            if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }
@@ -85,7 +85,7 @@ class WaitingRecordView @JvmOverloads constructor(
         }
 
         private fun onSimpleRecordClick(eb: RecordPageContext, it: View) {
-            if (UserSession.getUser() == null) {
+            if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }

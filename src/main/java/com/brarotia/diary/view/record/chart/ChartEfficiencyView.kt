@@ -14,7 +14,7 @@ import com.brarotia.diary.beans.ChartBean
 import com.brarotia.diary.db.rerecod.RecordEntity
 
 import unnamed.RecordType
-import unnamed.SleepRecordRepository
+import unnamed.RecordRepository
 import unnamed.TimeHelper
 
 /**
@@ -61,7 +61,7 @@ class ChartEfficiencyView(context: Context, attrs: AttributeSet?) :
 
     override fun loadData(days: Long) {
         // The query window ends one day before now and spans the given number of days.
-        SleepRecordRepository.qryRecordInDuration(TimeHelper.daysAgo(System.currentTimeMillis(), 1L), days, {
+        RecordRepository.qryRecordInDuration(TimeHelper.daysAgo(System.currentTimeMillis(), 1L), days, {
             bindData(days, it)
         })
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
 
-import unnamed.SleepRecordRepository
+import unnamed.RecordRepository
 import unnamed.TimeHelper
 
 class ChartTimeView(context: Context, attrs: AttributeSet?) :
@@ -36,7 +36,7 @@ class ChartTimeView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun loadData(days: Long) {
-        SleepRecordRepository.qryRecordInDuration(TimeHelper.daysAgo(System.currentTimeMillis(), 1L), days, {
+        RecordRepository.qryRecordInDuration(TimeHelper.daysAgo(System.currentTimeMillis(), 1L), days, {
             bindData(it)
         })
     }
