@@ -13,6 +13,7 @@ import com.brarotia.diary.event.RefreshEvent
 import unnamed.CalendarDay
 import unnamed.DiaryAddBinding
 import unnamed.RecordRepository
+import unnamed.SchemeManager
 import unnamed.EventBusHelper
 import unnamed.PopupDefaults
 import unnamed.RecordApi
@@ -82,7 +83,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
     }
 
     fun loadEntity() {
-        RecordRepository.findRecord(calendar)?.also {
+        SchemeManager.getRecordsOf(calendar)?.also {
             entity = it
             // A null diary_text is shown as empty.
             binding.vLimitEditTextView.setTextAndShowKeyboard(it.diary_text ?: "")

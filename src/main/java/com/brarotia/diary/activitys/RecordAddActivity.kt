@@ -31,7 +31,7 @@ import unnamed.EventBusHelper
 import unnamed.GetUpFeelType
 import unnamed.LoopUtil
 import unnamed.PageNavigator
-import unnamed.RecordCache
+import unnamed.SchemeManager
 import unnamed.RecordRepository
 import unnamed.RecordTimeUtil
 import unnamed.RecordType
@@ -210,7 +210,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
      * existingRecord stays null.
      */
     private fun loadExistingRecord() {
-        val data = RecordCache.query(calendar)
+        val data = SchemeManager.getRecordsOf(calendar)
         if (data != null) {
             existingRecord = data
             getToolBar().getToolBarMenu().visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                         override fun onDeleteClick() {
                             this@RecordAddActivity.getPopupView()?.n()
                             ToastUtils.show("数据已删除")
-                            RecordCache.remove(calendar!!)
+                            SchemeManager.remove(calendar!!)
                             RecordRepository.delete(existingRecord)
                             EventBusHelper.post(RefreshEvent("DeleteRecord", null))
                             finish()
@@ -652,7 +652,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
         }
 
 
-        // buildRecord also writes the record into RecordCache before the insert, so the cache is
+        // buildRecord also writes the record into SchemeManager before the insert, so the cache is
         // updated even though this method does not touch it directly.
         RecordRepository.insert(buildRecord())
 
@@ -755,7 +755,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
         // The cache is keyed by the page's calendar day, so saving again for the same day replaces
         // the cached entry.
-        RecordCache.put(calendar, record)
+        SchemeManager.put(calendar, record)
 
         return record
     }

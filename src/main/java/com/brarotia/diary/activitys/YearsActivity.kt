@@ -13,7 +13,7 @@ import unnamed.AppSettings
 import unnamed.CalendarDate
 import unnamed.EventBusHelper
 import unnamed.DebugLog
-import unnamed.SchemeRepository
+import unnamed.SchemeManager
 
 /**
  * Year overview calendar. Tapping a month posts a date built from it and closes the screen.
@@ -77,7 +77,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
     }
 
     private fun loadSchemes() {
-        SchemeRepository.instance.observeSchemes(this::updateSchemes)
+        SchemeManager.observeSchemes(this::updateSchemes)
     }
 
     private fun updateSchemes(map: Map<String, Calendar>) {

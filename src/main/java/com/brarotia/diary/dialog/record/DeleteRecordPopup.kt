@@ -5,7 +5,7 @@ import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
 import unnamed.CalendarDate
-import unnamed.RecordRepository
+import unnamed.SchemeManager
 
 /**
  * A null context throws here.
@@ -27,7 +27,7 @@ class DeleteRecordPopup(context: Context?, private val calendar: CalendarDate?) 
         super.onCreate()
 
         val vMenuDelView = findViewById<View>(R.id.vMenuDel)
-        val record = RecordRepository.findRecord(calendar)
+        val record = SchemeManager.getRecordsOf(calendar)
         // The delete item is shown only when a record exists for the date; otherwise it keeps its
         // layout visibility.
         if (record != null) {

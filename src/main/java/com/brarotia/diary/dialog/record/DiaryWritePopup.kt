@@ -8,7 +8,7 @@ import com.brarotia.diary.R
 import unnamed.CalendarDate
 import unnamed.DeleteCallback
 import unnamed.DiaryTracker
-import unnamed.RecordRepository
+import unnamed.SchemeManager
 
 class DiaryWritePopup(context: Context?, private val calendar: CalendarDate) :
     AttachPopupView(context!!) {
@@ -24,7 +24,7 @@ class DiaryWritePopup(context: Context?, private val calendar: CalendarDate) :
 
         val vMenuDelView = findViewById<View>(R.id.vDel)
 
-        val record = RecordRepository.findRecord(calendar)
+        val record = SchemeManager.getRecordsOf(calendar)
         // With no record, the delete view keeps its layout default visibility.
         if (record != null) {
             // Deleting is offered only when the record has diary text.

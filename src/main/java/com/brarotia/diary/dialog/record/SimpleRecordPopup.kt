@@ -19,7 +19,7 @@ import com.brarotia.diary.event.RefreshEvent
 import com.brarotia.diary.view.PopTitleView
 import org.greenrobot.eventbus.Subscribe
 import unnamed.DateFormatHelper
-import unnamed.DayRecordCache
+import unnamed.SchemeManager
 import unnamed.DiaryCalendar
 import unnamed.DrugsAddSource
 import unnamed.EventBusHelper
@@ -82,7 +82,7 @@ class SimpleRecordPopup(
         adapter?.bindToRecyclerView(recyclerView)
         adapter?.setOnSelectListener(this::onStatusSelected)
         // An existing record for this day can be deleted from the title bar
-        val entity = DayRecordCache.find(calendar)
+        val entity = SchemeManager.getRecordsOf(calendar)
         if (entity != null) {
             popTitleView?.vPopLeftBtn?.visibility = View.VISIBLE
             popTitleView?.vPopLeftBtn?.setImageResource(R.drawable.ic_trash_middle)
@@ -111,7 +111,7 @@ class SimpleRecordPopup(
      */
     private fun onDeleteClick(entity: RecordEntity, view: View) {
         ToastUtils.show("数据已删除")
-        DayRecordCache.remove(calendar)
+        SchemeManager.remove(calendar)
         RecordRepository.delete(entity)
         EventBusHelper.post(RefreshEvent("DeleteRecord", null))
         n()
@@ -199,7 +199,7 @@ class SimpleRecordPopup(
         entity.record_type_des = RecordType.SimpleRecord.des
         // The cache is updated before the insert so the day shows the record right away, then a
         // refresh event is posted.
-        DayRecordCache.save(calendar, entity)
+        SchemeManager.put(calendar, entity)
         RecordRepository.insert(entity)
         EventBusHelper.post(RefreshEvent("AddNewRecord"))
     }
