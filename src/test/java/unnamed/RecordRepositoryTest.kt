@@ -6,6 +6,7 @@ import com.brarotia.diary.model.resp.RespLoginBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,18 @@ class RecordRepositoryTest {
         assertEquals(listOf(0, 1, 2), beans.map { it.index })
         assertEquals(listOf(3, null, 5), beans.map { it.recordEntity?.sleep_feel_status })
         assertEquals(listOf(27, 28, 1), beans.map { it.timeInfo.day })
+    }
+
+    @Test
+    fun aBatchWithAClashingIdStoresNothingAndUnsyncedRecordsAreFoundByStatus() {
+        val first = record(2026, 5, 1, 1).apply { id = 900; user_id = 7; sync_status = 1 }
+        val clash = record(2026, 5, 2, 1).apply { id = 900; user_id = 7 }
+        assertThrows(android.database.sqlite.SQLiteConstraintException::class.java) {
+            dao.insertAll(listOf(first, clash))
+        }
+        assertEquals(0, dao.getRecordsByUser(7).size)
+
+        dao.insertAll(listOf(first, record(2026, 5, 2, 1).apply { user_id = 7 }))
+        assertEquals(listOf(2), dao.getUnsyncedRecords(7, 0).map { it.day })
     }
 }
