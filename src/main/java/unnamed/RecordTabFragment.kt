@@ -31,7 +31,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
     /**
      * Starts with one placeholder row so the list has content before any date has been selected.
      */
-    private val adapter by lazy { RecordsAdapter(this, mutableListOf(RecordEntity.create(RecordType.EmptyData))) }
+    private val adapter by lazy { RecordsAdapter(this, mutableListOf(RecordEntity.createRecord(DataItemType.EmptyData))) }
 
     private val timeChangeHelper by lazy { SystemTimeChangeHelper(this) }
 
@@ -194,7 +194,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         if (entity == null) {
             // A missing record becomes an EmptyData placeholder row, not an empty list, so the
             // adapter's empty view (the future-day message) never shows for past days.
-            adapter.setNewData(mutableListOf(RecordEntity.create(RecordType.EmptyData)))
+            adapter.setNewData(mutableListOf(RecordEntity.createRecord(DataItemType.EmptyData)))
         } else {
             adapter.setNewData(mutableListOf(entity))
         }

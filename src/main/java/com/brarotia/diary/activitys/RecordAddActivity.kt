@@ -749,7 +749,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
         record.diary_text = diaryText
         RecordType.FullRecord.apply {
-            record.record_type = this.type
+            record.record_type = this.value
             record.record_type_des = this.desc
         }
 

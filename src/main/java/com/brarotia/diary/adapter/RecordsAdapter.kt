@@ -45,7 +45,7 @@ class RecordsAdapter(private val fContext: RecordFragment, data: List<RecordEnti
         vFullRecordDataView?.setVisibility(View.GONE)
 
         // Empty entries show only the waiting view, with no membership banner.
-        if (item.getDataItemType() == DataItemType.EmptyData.code) {
+        if (item.dataItemType == DataItemType.EmptyData.value) {
             vVipTipsLayout?.visibility = View.GONE
             vWaitingRecordView?.setVisibility(View.VISIBLE)
             vWaitingRecordView?.bindData(fContext, item)
@@ -60,10 +60,10 @@ class RecordsAdapter(private val fContext: RecordFragment, data: List<RecordEnti
 
             // A record_type matching neither code leaves both data views hidden inside a visible
             // container.
-            if (type == RecordType.SimpleRecord.code) {
+            if (type == RecordType.SimpleRecord.value) {
                 vSimpleRecordDataView?.setVisibility(View.VISIBLE)
                 vSimpleRecordDataView?.bindData(fContext, item)
-            } else if (type == RecordType.FullRecord.code) {
+            } else if (type == RecordType.FullRecord.value) {
                 vFullRecordDataView?.setVisibility(View.VISIBLE)
                 vFullRecordDataView?.bindData(fContext, item)
             }

@@ -111,7 +111,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                 sendContent.append("\n")
                 continue
             }
-            if (charBean.recordEntity?.record_type == RecordType.SimpleRecord.value()) {
+            if (charBean.recordEntity?.record_type == RecordType.SimpleRecord.value) {
                 sendContent.append("(记录类型:简单记录)").append("记录内容如下:")
                 val recordContent = StringBuilder()
                 recordContent.append("[").append(
@@ -159,7 +159,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                     }
                 }
                 sendContent.append(recordContent.append("]"))
-            } else if (charBean.recordEntity?.record_type == RecordType.FullRecord.value()) {
+            } else if (charBean.recordEntity?.record_type == RecordType.FullRecord.value) {
                 sendContent.append("(记录类型:完整记录)").append("记录内容如下:")
                 val recordContent = StringBuilder()
                 // Unlike the optional fields below, the sleep feel and bed time are always

@@ -195,8 +195,8 @@ class SimpleRecordPopup(
         entity.eat_drugs_info = eatDrugsInfo
         entity.eat_drugs_time = eatDrugsTime
         entity.eat_drugs_time_des = TimeUtils.formatTime(entity.eat_drugs_time)
-        entity.record_type = RecordType.SimpleRecord.type
-        entity.record_type_des = RecordType.SimpleRecord.des
+        entity.record_type = RecordType.SimpleRecord.value
+        entity.record_type_des = RecordType.SimpleRecord.desc
         // The cache is updated before the insert so the day shows the record right away, then a
         // refresh event is posted.
         SchemeManager.put(calendar, entity)

@@ -113,7 +113,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
 
         } else {
             // 是否是简单记录
-            if (currentDayRecord.record_type == RecordType.SimpleRecord.code()) {
+            if (currentDayRecord.record_type == RecordType.SimpleRecord.value) {
                 val status = SleepFeel.find(currentDayRecord.sleep_feel_status)
                 val des = status.text
 
@@ -198,7 +198,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                 val nextDayProgress = RecordEntity.efficiency(nextBean?.recordEntity)
                 val nextDayEfficiencyFloat = nextDayProgress / 100f
                 // 后一天是简单记录时不画这条线
-                if (nextBean?.recordEntity?.record_type != RecordType.SimpleRecord.code()) {
+                if (nextBean?.recordEntity?.record_type != RecordType.SimpleRecord.value) {
                     // Same midpoint rule as the left segment, applied to the next day.
                     val nextHalfHeight = abs(
                         currentDayCircleY - (startHeight - totalHeight *

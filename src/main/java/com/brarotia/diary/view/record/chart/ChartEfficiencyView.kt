@@ -46,8 +46,8 @@ class ChartEfficiencyView(context: Context, attrs: AttributeSet?) :
         // Only full records add to the sum. Days without one count as zero.
         var total = 0
         for (bean in data) {
-            if (bean.recordEntity?.record_type == RecordType.FullRecord.code) {
-                total += RecordEntity.calcSleepEfficiency(bean.recordEntity)
+            if (bean.recordEntity?.record_type == RecordType.FullRecord.value) {
+                total += RecordEntity.calculateSleepEfficiency(bean.recordEntity)
             }
         }
         // Integer division by every day in the period, not only recorded days, so the result

@@ -91,7 +91,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
             return
         }
         // Only full records get bars. Other types draw nothing, but the date is still drawn.
-        if (currentBean?.recordEntity?.record_type != RecordType.FullRecord.code) {
+        if (currentBean?.recordEntity?.record_type != RecordType.FullRecord.value) {
             return
         }
         val beanLeft = getWidth() * 0.2f
@@ -191,7 +191,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         if(currentBean == null){
             return 0f
         }
-        if (currentBean?.recordEntity?.record_type != RecordType.FullRecord.code) {
+        if (currentBean?.recordEntity?.record_type != RecordType.FullRecord.value) {
             return 0f
         }
         var top: Float
