@@ -151,7 +151,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
     }
 
     @Override
-    override fun onUserChanged() {
+    override fun onExpiryChanged() {
         finish()
     }
 

@@ -14,7 +14,7 @@ import com.brarotia.diary.beans.ChartBean
 import com.brarotia.diary.db.rerecod.RecordEntity
 
 import unnamed.RecordType
-import unnamed.SleepRecordRepository
+import unnamed.RecordRepository
 import unnamed.TimeUtils
 
 /**
@@ -46,8 +46,8 @@ class ChartEfficiencyView(context: Context, attrs: AttributeSet?) :
         // Only full records add to the sum. Days without one count as zero.
         var total = 0
         for (bean in data) {
-            if (bean.recordEntity?.record_type == RecordType.FullRecord.code) {
-                total += RecordEntity.calcSleepEfficiency(bean.recordEntity)
+            if (bean.recordEntity?.record_type == RecordType.FullRecord.value) {
+                total += RecordEntity.calculateSleepEfficiency(bean.recordEntity)
             }
         }
         // Integer division by every day in the period, not only recorded days, so the result
@@ -61,7 +61,7 @@ class ChartEfficiencyView(context: Context, attrs: AttributeSet?) :
 
     override fun loadData(days: Long) {
         // The query window ends one day before now and spans the given number of days.
-        SleepRecordRepository.qryRecordInDuration(TimeUtils.minusDays(System.currentTimeMillis(), 1L), days, {
+        RecordRepository.qryRecordInDuration(TimeUtils.minusDays(System.currentTimeMillis(), 1L), days, {
             bindData(days, it)
         })
     }
