@@ -11,4 +11,9 @@ public abstract class SingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewH
     public SingleItemAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
+
+    /** Rows are drawn by the subclass; this base part draws nothing. */
+    @Override
+    protected void convert(BaseViewHolder helper, T item) {
+    }
 }

@@ -88,8 +88,8 @@ public class WheelView extends View {
         return formatter != null ? formatter.formatItem(item) : String.valueOf(item);
     }
 
-    /** Moves to the position as a drag would, telling the listener. */
-    public void scrollTo(int position) {
+    /** Settles on the position after a drag and tells the listener. */
+    private void settleAt(int position) {
         if (data.isEmpty()) return;
         currentPosition = Math.max(0, Math.min(position, data.size() - 1));
         scrollOffset = 0;
@@ -133,7 +133,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int steps = Math.round(-scrollOffset / itemHeight());
-                scrollTo(currentPosition + steps);
+                settleAt(currentPosition + steps);
                 return true;
         }
         return super.onTouchEvent(event);

@@ -28,9 +28,9 @@ import okhttp3.sse.EventSource
 import unnamed.ActivityChatBinding
 import unnamed.ChatRole
 import unnamed.ChatService
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.DebugLog
-import unnamed.DialogAnimation
+import com.lxj.xpopup.enums.PopupAnimation as DialogAnimation
 import unnamed.ImageSaveHelper
 import unnamed.LoginRouter
 import unnamed.MarkdownRenderer

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.ActivityTracker
 import unnamed.CommonSettingBinding
 import unnamed.EventBusHelper
-import unnamed.PopupAnimationType
+import com.lxj.xpopup.enums.PopupAnimation as PopupAnimationType
 import unnamed.PopupDefaults
 import unnamed.RecordApi
 import unnamed.SleepDiaryApi

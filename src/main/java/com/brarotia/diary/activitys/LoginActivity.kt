@@ -22,7 +22,7 @@ import unnamed.SleepDiaryApi
 import unnamed.ToastUtils
 import unnamed.UserInfoSync
 import unnamed.UserSession
-import unnamed.kv4
+import unnamed.PopupDefaults as kv4
 
 class LoginActivity : SleepActivity<ActivityLoginBinding>() {
     override val binding: ActivityLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

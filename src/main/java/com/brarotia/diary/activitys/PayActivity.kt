@@ -10,7 +10,7 @@ import com.brarotia.diary.dialog.MembersInfoPopup
 import com.brarotia.diary.model.resp.RespOrderInfoBeanWrapper
 import unnamed.ActivityPayBinding
 import unnamed.ActivityTracker
-import unnamed.AgreementCallback
+import unnamed.ConfirmCallback as AgreementCallback
 import unnamed.AgreementFormatter
 import unnamed.ApiCallback
 import unnamed.ApiResponse
@@ -18,7 +18,7 @@ import unnamed.ExpiryHandler
 import unnamed.MembershipType
 import unnamed.Navigator
 import unnamed.PaymentManager
-import unnamed.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PopupDefaults
 import unnamed.PriceFormatter
 import unnamed.ServerTime

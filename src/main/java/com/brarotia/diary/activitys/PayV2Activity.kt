@@ -9,10 +9,10 @@ import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.model.resp.RespOrderInfoBeanWrapper
 import com.brarotia.diary.model.resp.RespPayConfigsBean
 import java.util.HashMap
-import unnamed.AgreementCallback
+import unnamed.ConfirmCallback as AgreementCallback
 import unnamed.ApiClient
 import unnamed.ApiResponse
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.HtmlFormatter
 import unnamed.LoginRouter
 import unnamed.OrderManager

@@ -39,9 +39,9 @@ import unnamed.RightIconUtil
 import unnamed.SleepFeelType
 import unnamed.TimeSelectCallback
 import unnamed.ToastUtils
-import unnamed.ks3
-import unnamed.kv4
-import unnamed.t33
+import com.lxj.xpopup.interfaces.SimpleCallback as ks3
+import unnamed.PopupDefaults as kv4
+import com.lxj.xpopup.enums.PopupAnimation as t33
 
 /**
  * 睡眠记录添加页
@@ -761,8 +761,8 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     class PopupDismissListener : ks3() {
-        override fun h(popupView: BasePopupView?) {
-            super.h(popupView)
+        override fun onDismiss(popupView: BasePopupView?) {
+            super.onDismiss(popupView)
         }
     }
 

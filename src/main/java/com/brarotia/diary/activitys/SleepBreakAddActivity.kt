@@ -14,13 +14,13 @@ import com.brarotia.diary.dialog.record.SleepBreakTimeAddSelectPopup
 import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 import com.brarotia.diary.event.SleepBreakAddEvent
 import unnamed.ActivitySleepBreakAddBinding
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.DateTimeUtils
 import unnamed.EventBusHelper
 import unnamed.InterceptFunction
 import unnamed.DebugLog
-import unnamed.PopupAnim
-import unnamed.PopupCallback
+import com.lxj.xpopup.enums.PopupAnimation as PopupAnim
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
 import unnamed.PriceFormatter
 import unnamed.TimeCalculator
 import unnamed.TimeSelectCallback

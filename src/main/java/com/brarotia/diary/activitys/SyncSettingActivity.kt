@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.dialog.ClearDataPopup
 import unnamed.ActivitySyncSettingBinding
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.SpUtils
 import unnamed.LoginRouter
-import unnamed.PopupAnim
+import com.lxj.xpopup.enums.PopupAnimation as PopupAnim
 import unnamed.SyncSettingViewModel
 import unnamed.ToastUtils
 import unnamed.UserSession

@@ -13,7 +13,7 @@ import unnamed.AppResUtils
 import unnamed.AudioPlayer
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.ValueListener
+import unnamed.ResultConsumer as ValueListener
 import unnamed.logd
 
 class AudioGridItemAdapter(

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import unnamed.ActivityTracker
-import unnamed.Consumer2
+import unnamed.ResultConsumer as Consumer2
 
 /**
  * Single-choice list: after a tap, exactly one state is selected. Every row gets the fixed

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.SleepFeelStatus
 import unnamed.ActivityTracker
-import unnamed.Consumer2
+import unnamed.ResultConsumer as Consumer2
 import unnamed.SleepStatusIcon
 
 /**

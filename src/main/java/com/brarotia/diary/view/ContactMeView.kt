@@ -20,9 +20,9 @@ import unnamed.AppConfig
 import unnamed.AppContext
 import unnamed.ApplicationHolder
 import unnamed.ClipboardUtils
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.DebugLog
-import unnamed.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ToastUtils
 import unnamed.UserSession
 

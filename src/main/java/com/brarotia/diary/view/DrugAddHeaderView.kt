@@ -18,14 +18,14 @@ import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 import com.brarotia.diary.model.resp.RespDrugsInfoBean
 import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
 
-import unnamed.AgreementCallback
+import unnamed.ConfirmCallback as AgreementCallback
 import unnamed.ApiClient
 import unnamed.AppContext
 import unnamed.CalendarInfo
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
-import unnamed.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PriceFormatter
 import unnamed.ResourceUtils
 import unnamed.ResponseCallback

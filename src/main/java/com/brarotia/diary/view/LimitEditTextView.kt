@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.brarotia.diary.R
-import unnamed.LimitTextWatcher
+import unnamed.SimpleTextWatcher as LimitTextWatcher
 
 /**
  * Text box with a live "length/140" counter, capped at 140 characters.

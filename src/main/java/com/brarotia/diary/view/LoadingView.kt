@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.StringUtils
 import com.brarotia.diary.R
-import unnamed.Callback
+import unnamed.ResultConsumer as Callback
 import unnamed.LoadingState
 
 /**

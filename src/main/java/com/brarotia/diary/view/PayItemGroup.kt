@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespPayConfigsBean
-import unnamed.Callback
+import unnamed.ResultConsumer as Callback
 import unnamed.ColorCompat
 import unnamed.MemberType
 

@@ -20,7 +20,7 @@ class PopTitleView(
     var vPopTitle: TextView? = null
 
     init {
-        context.obtainStyledAttributes(attrs, com.brarotia.R.styleable.PopTitleView).let { array ->
+        context.obtainStyledAttributes(attrs, R.styleable.PopTitleView).let { array ->
             val title = array.getString(0)
             // The array is recycled once the title is read, before the layout is inflated.
             array.recycle()

@@ -6,7 +6,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
 import unnamed.DebugLog
-import unnamed.OnWheelSelectedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as OnWheelSelectedListener
 
 /**
  * initItem picks the starting row by matching toStringPure text; null or no match starts at row 0.

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
-import unnamed.AgreementCallback
-import unnamed.ValueConsumer
-import unnamed.repeatIndex
+import unnamed.ConfirmCallback as AgreementCallback
+import unnamed.ResultConsumer as ValueConsumer
 
 /**
  * A null context throws at construction because of the non-null assertion.
@@ -27,7 +26,7 @@ class AudioTimerSetPopup(context: Context?, private val timeViewIsVisible: Boole
         val ll: LinearLayout = findViewById(R.id.vTimes)
         // Binds a click handler to every direct child of vTimes, by index from 0 to childCount -
         // 1.
-        repeatIndex(ll.childCount, ItemClickBinder(ll, this))
+        repeat(ll.childCount, ItemClickBinder(ll, this))
         // vTimerCancel is shown only when a timer is already running, as passed by the caller.
         findViewById<View>(R.id.vTimerCancel)?.visibility = if (timeViewIsVisible) View.VISIBLE else View.GONE
     }

@@ -8,9 +8,9 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.TimeCallback
-import unnamed.TimeSupplier
-import unnamed.WheelChangedListener
+import unnamed.TimeSelectCallback as TimeCallback
+import unnamed.TimeSelectSupplier as TimeSupplier
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as WheelChangedListener
 
 /**
  * 时间选择
@@ -216,14 +216,14 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
 
     private fun onConfirmClick(view: View) {
         // A veto from the supplier keeps the popup open and sends no callback.
-        if (timeSupplier != null && !timeSupplier!!.isSelectable(currentHourItem, currentMinsItem)) {
+        if (timeSupplier != null && !timeSupplier!!.isValid(currentHourItem, currentMinsItem)) {
             return
         }
 
         // The popup is dismissed before the callback runs.
         dismiss()
 
-        timeCallback?.onConfirm(currentHourItem, currentMinsItem)
+        timeCallback?.onTimeSelected(currentHourItem, currentMinsItem)
     }
 
     var currentHourItem: WheelTimeSelectBean?

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
 import unnamed.CalendarDate
-import unnamed.DeleteCallback
+import unnamed.ConfirmCallback as DeleteCallback
 import unnamed.DiaryTracker
 import unnamed.RecordRepository
 

@@ -10,7 +10,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.adapter.GetupBodyStateAdapter
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import com.brarotia.diary.view.PopTitleView
-import unnamed.DataCallback
+import unnamed.ResultConsumer as DataCallback
 import unnamed.GetUpFeelLevel
 
 /**

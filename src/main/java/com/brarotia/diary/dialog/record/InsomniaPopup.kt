@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.LimitEditTextView
 import com.brarotia.diary.view.PopTitleView
-import unnamed.DataCallback
+import unnamed.ResultConsumer as DataCallback
 import unnamed.SimpleTextWatcher
 import unnamed.ToastUtils
 
@@ -32,8 +32,8 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
         vPopTitleView?.vPopRightBtn?.setOnClickListener(this::onCloseClick)
 
         vLimitEditTextView = findViewById(R.id.vLimitEditTextView)
-        vLimitEditTextView?.hint = "最有可能是什么原因导致没睡着呢?（4-140个字）"
-        vLimitEditTextView?.textWatcher = object : SimpleTextWatcher {
+        vLimitEditTextView?.setHint("最有可能是什么原因导致没睡着呢?（4-140个字）")
+        vLimitEditTextView?.textWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -56,7 +56,7 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
     }
 
     private fun onSaveClick(view: View) {
-        val length = vLimitEditTextView?.text?.length ?: 0
+        val length = vLimitEditTextView?.getText()?.length ?: 0
         // Texts under 4 characters are rejected with a toast and the popup stays open; the hint
         // also mentions an upper bound of 140, which is not checked here.
         if (length < 4) {
@@ -64,7 +64,7 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
             return
         }
         n()
-        callback?.accept(vLimitEditTextView?.text)
+        callback?.accept(vLimitEditTextView?.getText())
     }
 
     private fun onCloseClick(views: View) {

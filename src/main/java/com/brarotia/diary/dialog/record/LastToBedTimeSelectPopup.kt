@@ -13,15 +13,15 @@ class LastToBedTimeSelectPopup(
      * The parent runs first, then its vTime text is replaced with a "went to bed" suffix, e.g.
      * "23:30上床".
      */
-    override fun onTimeSelected(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
-        super.onTimeSelected(hour, mins)
-        vTime?.text = "${hour.time}:${mins.time}上床"
+    override fun updateSelection(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
+        super.updateSelection(hour, mins)
+        getVTime()?.text = "${hour.time}:${mins.time}上床"
     }
 
     override fun onCreate() {
         super.onCreate()
-        vPopTitleView?.vPopTitle?.text = "上床时间"
+        getVPopTitleView()?.vPopTitle?.text = "上床时间"
         // The bed-time variant hides vIns.
-        vIns?.visibility = View.GONE
+        getVIns()?.visibility = View.GONE
     }
 }

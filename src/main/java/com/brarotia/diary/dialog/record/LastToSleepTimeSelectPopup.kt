@@ -15,13 +15,13 @@ class LastToSleepTimeSelectPopup(
      * The parent runs first, then its vTime text is replaced with a "fell asleep" suffix, e.g.
      * "0:45睡着".
      */
-    override fun onTimeSelected(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
-        super.onTimeSelected(hour, mins)
-        vTime?.text = "${hour.time}:${mins.time}睡着"
+    override fun updateSelection(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
+        super.updateSelection(hour, mins)
+        getVTime()?.text = "${hour.time}:${mins.time}睡着"
     }
 
     override fun onCreate() {
         super.onCreate()
-        vPopTitleView?.vPopTitle?.text = "睡着时间"
+        getVPopTitleView()?.vPopTitle?.text = "睡着时间"
     }
 }

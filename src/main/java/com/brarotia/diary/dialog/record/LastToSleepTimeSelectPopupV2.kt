@@ -6,7 +6,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.OnWheelSelectedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as OnWheelSelectedListener
 import unnamed.TimeSelectCallback
 
 class LastToSleepTimeSelectPopupV2(

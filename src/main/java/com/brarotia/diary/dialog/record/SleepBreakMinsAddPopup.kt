@@ -7,9 +7,9 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.OnWheelSelectedListener
-import unnamed.ValueConsumer
-import unnamed.ValueMapper
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as OnWheelSelectedListener
+import unnamed.ResultConsumer as ValueConsumer
+import unnamed.InterceptFunction as ValueMapper
 
 class SleepBreakMinsAddPopup(context: Context) :
     BottomPopupView(context) {

@@ -8,7 +8,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.OnWheelChangedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import unnamed.ResultConsumer
 
 class SleepBreakPopup(context: Context) : BottomPopupView(context) {

@@ -8,15 +8,15 @@ class SleepBreakTimeAddSelectPopup(
     val initMins: WheelTimeSelectBean?
 ) : LastToAPopup(context, initHour, initMins) {
 
-    override fun onTimeSelected(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
-        super.onTimeSelected(hour, mins)
-        vTime?.text = "${hour.time}:${mins.time}夜醒"
+    override fun updateSelection(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
+        super.updateSelection(hour, mins)
+        getVTime()?.text = "${hour.time}:${mins.time}夜醒"
     }
 
     override fun onCreate() {
         super.onCreate()
         // Set after super.onCreate so this title replaces the one the parent sets.
-        vPopTitleView?.vPopTitle?.text = "夜醒时间"
+        getVPopTitleView()?.vPopTitle?.text = "夜醒时间"
     }
 
 }

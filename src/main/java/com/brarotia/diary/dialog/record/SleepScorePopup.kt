@@ -12,7 +12,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
 
 import unnamed.LoopUtils
-import unnamed.SelectCallback
+import unnamed.ResultConsumer as SelectCallback
 import unnamed.k64
 
 @SuppressLint("ViewConstructor")

@@ -8,11 +8,11 @@ class TodayTimeUpPopup(context: Context,
     override fun updateSelection(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
         super.updateSelection(hour, mins)
         // Joins the two time strings as they are, e.g. "7" and "30" give "7:30起床".
-        vTime?.text = "${hour.time}:${mins.time}起床"
+        getVTime()?.text = "${hour.time}:${mins.time}起床"
     }
 
     override fun onCreate() {
         super.onCreate()
-        vPopTitleView?.vPopTitle?.text = "起床时间"
+        getVPopTitleView()?.vPopTitle?.text = "起床时间"
     }
 }

@@ -8,11 +8,11 @@ class TodayWeakPopup(context: Context,
     override fun updateSelection(hour: WheelTimeSelectBean, mins: WheelTimeSelectBean) {
         super.updateSelection(hour, mins)
         // Joins the two time strings as they are, e.g. "6" and "45" give "6:45醒来".
-        vTime?.text = "${hour.time}:${mins.time}醒来"
+        getVTime()?.text = "${hour.time}:${mins.time}醒来"
     }
 
     override fun onCreate() {
         super.onCreate()
-        vPopTitleView?.vPopTitle?.text = "醒来时间"
+        getVPopTitleView()?.vPopTitle?.text = "醒来时间"
     }
 }

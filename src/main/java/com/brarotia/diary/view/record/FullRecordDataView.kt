@@ -15,7 +15,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import unnamed.BodyFeel
 import unnamed.SpUtils
 import unnamed.Navigator
-import unnamed.Popups
+import unnamed.PopupDefaults as Popups
 import unnamed.RecordPageContext
 import unnamed.SleepFeel
 

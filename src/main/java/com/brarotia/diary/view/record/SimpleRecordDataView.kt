@@ -13,7 +13,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
-import unnamed.Popups
+import unnamed.PopupDefaults as Popups
 import unnamed.RecordPageContext
 import unnamed.SleepFeel
 

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.brarotia.diary.dialog.record.WheelTimeSelectBean
+
+/** Decides whether a time picker's choice may be confirmed. Also reached as TimeSupplier. */
+interface TimeSelectSupplier {
+    fun onTimeChanged(hour: WheelTimeSelectBean?, mins: WheelTimeSelectBean?) {}
+
+    fun isValid(hour: WheelTimeSelectBean?, mins: WheelTimeSelectBean?): Boolean
+}
