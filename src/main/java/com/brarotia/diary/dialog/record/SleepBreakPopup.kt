@@ -48,6 +48,7 @@ class SleepBreakPopup(context: Context) : BottomPopupView(context) {
         super.onCreate()
         vNumWheelLayout = findViewById(R.id.vNumWheelLayout)
         vPopTitleView = findViewById(R.id.vPopTitleView)
+        vNumSet = findViewById(R.id.vNumSet)
         vPopTitleView?.vPopRightBtn?.setOnClickListener(this::onCancelClick)
         vNumWheelLayout?.setOnWheelChangedListener(object: OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView?, position: Int) {
@@ -62,7 +63,6 @@ class SleepBreakPopup(context: Context) : BottomPopupView(context) {
         setText(currentSelectItem!!)
         vNumWheelLayout?.setData(nums)
         vNumWheelLayout?.setDefaultPosition(0)
-        vNumSet = findViewById(R.id.vNumSet)
         vNumSet?.setOnClickListener(this::onConfirmClick)
     }
 
