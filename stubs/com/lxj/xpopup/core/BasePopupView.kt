@@ -24,8 +24,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     private var created = false
 
-    var isShow: Boolean = false
-        private set
+    private var isShow: Boolean = false
 
     init {
         addView(popupContentContainer)
@@ -42,14 +41,12 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** Width of the content in pixels; 0 lets the kind of popup choose. */
     protected open fun getPopupWidth(): Int = 0
 
-    protected open fun getPopupHeight(): Int = 0
-
     protected open fun onCreate() {}
 
     /** Where the content sits inside the full-screen shade. */
     protected open fun contentLayoutParams(): LayoutParams = LayoutParams(
         if (getPopupWidth() > 0) getPopupWidth() else ViewGroup.LayoutParams.WRAP_CONTENT,
-        if (getPopupHeight() > 0) getPopupHeight() else ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT,
         Gravity.CENTER
     )
 

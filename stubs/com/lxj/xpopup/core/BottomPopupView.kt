@@ -9,7 +9,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 abstract class BottomPopupView(context: Context) : BasePopupView(context) {
     override fun contentLayoutParams(): LayoutParams = LayoutParams(
         if (getPopupWidth() > 0) getPopupWidth() else ViewGroup.LayoutParams.MATCH_PARENT,
-        if (getPopupHeight() > 0) getPopupHeight() else ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT,
         Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     )
 

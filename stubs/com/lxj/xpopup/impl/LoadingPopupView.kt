@@ -8,10 +8,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.lxj.xpopup.core.BasePopupView
 
-class LoadingPopupView(context: Context, title: CharSequence?, val style: Style) : BasePopupView(context) {
+class LoadingPopupView(context: Context, title: CharSequence?, style: Style) : BasePopupView(context) {
     enum class Style { ProgressBar }
 
-    val titleView = TextView(context).apply { text = title; setTextColor(0xFFFFFFFF.toInt()) }
+    private val titleView = TextView(context).apply { text = title; setTextColor(0xFFFFFFFF.toInt()) }
 
     init {
         popupContentContainer.addView(LinearLayout(context).apply {

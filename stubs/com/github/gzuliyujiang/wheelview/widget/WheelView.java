@@ -69,11 +69,6 @@ public class WheelView extends View {
         return currentPosition;
     }
 
-    public <T> T getCurrentItem() {
-        //noinspection unchecked
-        return data.isEmpty() ? null : (T) data.get(currentPosition);
-    }
-
     public void setFormatter(WheelFormatter formatter) {
         this.formatter = formatter;
         invalidate();
@@ -83,7 +78,7 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
-    public String formatItem(int position) {
+    private String formatItem(int position) {
         Object item = data.get(position);
         return formatter != null ? formatter.formatItem(item) : String.valueOf(item);
     }

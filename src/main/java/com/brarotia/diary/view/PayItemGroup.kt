@@ -8,7 +8,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespPayConfigsBean
 import unnamed.ResultConsumer as Callback
 import unnamed.ColorCompat
-import unnamed.MemberType
+import unnamed.MembershipType as MemberType
 
 /**
  * Three plan choices (quarter, year, lifetime) with exactly one highlighted at a time.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.csdn.roundview.RoundLinearLayout
 import com.brarotia.diary.R
 import unnamed.DailyPriceCalculator
-import unnamed.MemberType
+import unnamed.MembershipType as MemberType
 import unnamed.PriceFormatter
 
 /**
