@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -43,6 +44,20 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     protected open fun onCreate() {}
 
+    /** z: the library's onBackPressed under its short name; true keeps the popup open. */
+    protected open fun z(): Boolean = false
+
+    /** A: the library's onDismiss hook under its short name, run after the popup is removed. */
+    protected open fun A() {}
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && isShow) {
+            if (event.action == KeyEvent.ACTION_UP && !z()) dismiss()
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
     /** Where the content sits inside the full-screen shade. */
     protected open fun contentLayoutParams(): LayoutParams = LayoutParams(
         if (getPopupWidth() > 0) getPopupWidth() else ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -77,6 +92,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         (parent as? ViewGroup)?.removeView(this)
         host.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         isShow = true
+        // Takes focus so that the back key reaches the popup first.
+        isFocusableInTouchMode = true
+        requestFocus()
         animateIn()
         popupInfo.callback?.onShow(this)
         return this
@@ -109,6 +127,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             popupContentContainer.removeAllViews()
             created = false
         }
+        A()
         popupInfo.callback?.onDismiss(this)
     }
 

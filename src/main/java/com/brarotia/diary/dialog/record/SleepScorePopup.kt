@@ -11,9 +11,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
 
-import unnamed.LoopUtils
 import unnamed.ResultConsumer as SelectCallback
-import unnamed.k64
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as k64
 
 @SuppressLint("ViewConstructor")
 class SleepScorePopup(
@@ -32,7 +31,7 @@ class SleepScorePopup(
         buildList {
             // Keeps only multiples of 10 from 0..99, giving 0, 10, …, 90; 100 is appended after,
             // so the wheel holds 11 entries.
-            LoopUtils.repeatIndexed(100) { index -> index.takeIf { it % 10 == 0 }?.run { this@buildList.add(this) } }
+            repeat(100) { index -> index.takeIf { it % 10 == 0 }?.run { this@buildList.add(this) } }
             add(100)
         }.map {
             WheelTimeSelectBean("", "$it", "分")
