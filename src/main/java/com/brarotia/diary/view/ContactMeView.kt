@@ -19,9 +19,9 @@ import unnamed.ActivityTracker
 import unnamed.AppConfig
 import unnamed.App
 import unnamed.ClipboardUtils
-import unnamed.ConfirmDialog
+import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.DebugLog
-import unnamed.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ToastUtils
 import unnamed.UserSession
 

@@ -18,15 +18,15 @@ import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 import com.brarotia.diary.model.resp.RespDrugsInfoBean
 import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
 
-import unnamed.AgreementCallback
+import unnamed.ConfirmCallback as AgreementCallback
 import unnamed.ApiClient
 import unnamed.ActivityTracker
 import com.haibin.calendarview.Calendar as CalendarInfo
-import unnamed.ConfirmDialog
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
-import unnamed.PopupAnimation
 import unnamed.NumberUtils
+import unnamed.PopupDefaults as ConfirmDialog
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ResponseCallback
 import unnamed.ThreadUtils
 import unnamed.TimeSelectCallback

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespPayConfigsBean
-import unnamed.Callback
 import unnamed.ActivityTracker
-import unnamed.MemberType
+import unnamed.ResultConsumer as Callback
+import unnamed.MembershipType as MemberType
 
 /**
  * Three plan choices (quarter, year, lifetime) with exactly one highlighted at a time.

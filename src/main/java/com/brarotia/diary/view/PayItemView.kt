@@ -12,8 +12,8 @@ import android.widget.TextView
 import com.csdn.roundview.RoundLinearLayout
 import com.brarotia.diary.R
 import unnamed.DailyPriceCalculator
-import unnamed.MemberType
 import unnamed.NumberUtils
+import unnamed.MembershipType as MemberType
 
 /**
  * One plan card: price, struck-through old price, saving, and daily cost.

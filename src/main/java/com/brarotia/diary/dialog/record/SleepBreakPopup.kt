@@ -8,7 +8,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.OnWheelChangedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import unnamed.ResultConsumer
 
 class SleepBreakPopup(context: Context) : BottomPopupView(context) {
@@ -48,6 +48,7 @@ class SleepBreakPopup(context: Context) : BottomPopupView(context) {
         super.onCreate()
         vNumWheelLayout = findViewById(R.id.vNumWheelLayout)
         vPopTitleView = findViewById(R.id.vPopTitleView)
+        vNumSet = findViewById(R.id.vNumSet)
         vPopTitleView?.vPopRightBtn?.setOnClickListener(this::onCancelClick)
         vNumWheelLayout?.setOnWheelChangedListener(object: OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView?, position: Int) {
@@ -62,7 +63,6 @@ class SleepBreakPopup(context: Context) : BottomPopupView(context) {
         setText(currentSelectItem!!)
         vNumWheelLayout?.setData(nums)
         vNumWheelLayout?.setDefaultPosition(0)
-        vNumSet = findViewById(R.id.vNumSet)
         vNumSet?.setOnClickListener(this::onConfirmClick)
     }
 
