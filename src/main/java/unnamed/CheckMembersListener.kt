@@ -6,7 +6,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener
 /**
  * Passes the parsed result or the error on to the callback. A null callback drops both.
  */
-class CheckMembersListener<T : Any>(private val callback: ResultCallback<T>?) :
+class CheckMembersListener<T : Any>(private val callback: ApiCallback<T>?) :
     ParsedRequestListener<T> {
 
     override fun onResponse(response: T?) {

@@ -40,14 +40,14 @@ object SleepDiaryApi {
      */
     fun getAppConfig(
         params: Map<String, String>,
-        callback: ApiCallback<AppConfig>
+        callback: ApiCallback<ConfigResponse>
     ) {
         // Each map entry becomes a query parameter. An empty map sends the bare path.
         AndroidNetworking.get(ApiHost.url("/sleepdiary/api/v1/app_config"))
             .addQueryParameter(params)
             .build()
             .getAsObject(
-                AppConfig::class.java, AppConfigListener(callback)
+                ConfigResponse::class.java, AppConfigListener(callback)
             )
     }
 
@@ -85,7 +85,6 @@ object SleepDiaryApi {
      * 上传意见反馈
      */
     fun uploadFeedback(fileList: List<File>, textParts: List<FormPart<String, Any?>>) {
-        // This request is built and set up here, but nothing in this method sends it.
         val request = RequestFactory.create(RequestMethod.POST, ApiHost.url("/sleepdiary/api/v1/feed_back"))
         // Every file goes into its own file part under the same field name, keeping its own file
         // name. An empty list adds no file parts.
@@ -109,17 +108,18 @@ object SleepDiaryApi {
         request.setResultListener { result ->
             DebugLog.log("felUpload.response" + " result=" + result)
         }
+        request.send()
     }
 
     /**
      * 获取pay的配置
      */
-    fun getPayConfig(params: Map<String, String>, callback: ApiCallback<PayConfig>) {
+    fun getPayConfig(params: Map<String, String>, callback: ApiCallback<ApiResponse>) {
         AndroidNetworking.get(ApiHost.url("/sleepdiary/api/v1/pay_config"))
             .addQueryParameter(params)
             .build()
             .getAsObject(
-                PayConfig::class.java, PayConfigListener(callback)
+                ApiResponse::class.java, PayConfigListener(callback)
             )
     }
 

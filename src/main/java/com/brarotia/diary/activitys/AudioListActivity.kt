@@ -33,7 +33,7 @@ class AudioListActivity : SleepActivity<AudioListBinding>() {
         params["resourceType"] = resourceType
         // Only onSuccess is overridden here. The list stays empty until a response arrives, and
         // its data then replaces the whole list.
-        SleepDiaryApi.getStaticResources(params,object : ApiCallback<RespStaticResourceWrapper>{
+        SleepDiaryApi.getStaticResources(params,object : ApiCallback<RespStaticResourceWrapper>(){
             override fun onSuccess(response: RespStaticResourceWrapper) {
                 adapter.setNewData(response.data)
             }

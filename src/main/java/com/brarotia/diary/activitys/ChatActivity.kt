@@ -25,9 +25,10 @@ import com.brarotia.diary.dialog.CenterDataPopup
 import com.brarotia.diary.model.post.ChatMessage
 import okhttp3.Response
 import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 import unnamed.ActivityChatBinding
 import unnamed.ChatRole
-import unnamed.ChatService
+import unnamed.ChatApi
 import unnamed.ConfirmDialog
 import unnamed.DebugLog
 import unnamed.DialogAnimation
@@ -35,7 +36,6 @@ import unnamed.ImageSaveHelper
 import unnamed.LoginRouter
 import unnamed.MarkdownRenderer
 import unnamed.SpUtils
-import unnamed.SseListener
 import unnamed.ToastUtils
 import unnamed.UserSession
 import unnamed.asBitmap
@@ -295,7 +295,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         viewBinding.vRecycleView.smoothScrollBy(0, (Integer.MAX_VALUE / 10))
         // The empty assistant placeholder just added is excluded from the history sent, so the
         // request ends with the user's question.
-        ChatService.sendMessages(adapter.data.subList(0, adapter.data.size - 1), ChatService.callback())
+        ChatApi.sendMessages(adapter.data.subList(0, adapter.data.size - 1), ChatApi.callback())
         // The count grows on every question sent, not per session, and it persists in preferences
         // across launches.
         SpUtils.putInt(
@@ -306,7 +306,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
     fun startStream(inputContent: String) {
         val popu = ConfirmDialog.Builder(this).dismissOnTouchOutside(false).destroyOnDismiss(true)
             .asLoading("首次链接建立中,请稍后...", LoadingPopupView.Style.ProgressBar).F() as LoadingPopupView
-        eventSource = ChatService.open(object : SseListener() {
+        eventSource = ChatApi.openEventSource(object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {
                 super.onOpen(eventSource, response)
                 // This runs on the SSE thread; only the UI work below is posted to the main

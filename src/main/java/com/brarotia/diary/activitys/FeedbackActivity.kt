@@ -117,7 +117,7 @@ class FeedbackActivity: SleepActivity<FeedbackBinding>(){
             }
 
              SleepDiaryApi.uploadFeedback(files,
-                mutableListOf<FormPart>().apply {
+                mutableListOf<FormPart<String, Any?>>().apply {
                     add(FormPart("des", desc))
                     add(FormPart("contact", contact))
                 })

@@ -20,7 +20,7 @@ import unnamed.PayBinding
 import unnamed.PayPageCallbacks
 import unnamed.PriceFormatter
 import unnamed.ResourceUtils
-import unnamed.ResponseCallback
+import unnamed.ApiCallback
 import unnamed.ToastUtils
 import unnamed.UserSession
 import unnamed.VipType
@@ -136,8 +136,8 @@ class PayV2Activity : SleepActivity<PayBinding>(false), PayPageCallbacks {
         binding.statusView.showLoading()
         binding.statusView.setRetryClickListener(::onRetryClick)
         var hashMap = HashMap<String, Any>()
-        ApiClient.getPayConfigs(hashMap, object : ResponseCallback<ApiResponse>() {
-            override fun onError(error: ANError) {
+        ApiClient.instance.getPayConfigs(hashMap, object : ApiCallback<ApiResponse>() {
+            override fun onError(error: ANError?) {
                 super.onError(error)
                 binding.statusView.setRetry("加载失败，请重试")
             }

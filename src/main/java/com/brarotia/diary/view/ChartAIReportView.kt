@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Response
 import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 
 import unnamed.AppHandler
 import unnamed.ArrayUtils
@@ -37,7 +38,6 @@ import unnamed.CollectionUtils
 import unnamed.DrugsUtils
 import unnamed.DebugLog
 import unnamed.RecordType
-import unnamed.SseEventListener
 import unnamed.ToastUtils
 
 /**
@@ -283,7 +283,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
 
         ChatApi.sendMessages(
             ArrayUtils.asList(message),
-            ChatApi.defaultConfig()
+            ChatApi.callback()
         )
     }
 
@@ -331,7 +331,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         }
         this.loadingView?.visibility = VISIBLE
         // The prompt is sent only after the connection opens, so no reply events are missed.
-        sseSource = ChatApi.openEventSource(object : SseEventListener() {
+        sseSource = ChatApi.openEventSource(object : EventSourceListener() {
 
             var lastChunk = ""
 

@@ -28,7 +28,7 @@ import unnamed.JsonUtils
 import unnamed.PopupAnimation
 import unnamed.PriceFormatter
 import unnamed.ResourceUtils
-import unnamed.ResponseCallback
+import unnamed.ApiCallback
 import unnamed.ThreadUtils
 import unnamed.TimeSelectCallback
 import unnamed.UserSession
@@ -147,7 +147,7 @@ class DrugAddHeaderView(
             rightAdapter.replaceData(respDrugsInfoBeanWrapper!!.data!!)
         } else {
             ApiClient.instance.fetchDrugsInfo(HashMap<String, String>(),
-                object : ResponseCallback<RespDrugsInfoBeanWrapper>() {
+                object : ApiCallback<RespDrugsInfoBeanWrapper>() {
 
                     override fun onSuccess(response: RespDrugsInfoBeanWrapper) {
                         super.onSuccess(response)

@@ -4,8 +4,8 @@ import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.model.resp.RespPayTotalBeanWrapper
 import kotlin.LazyThreadSafetyMode
 import unnamed.PayTotalBinding
-import unnamed.RequestConfig
-import unnamed.ResponseCallback
+import unnamed.ApiClient
+import unnamed.ApiCallback
 
 /**
  * Shows paid totals overall and per plan from one request made when the views are set up.
@@ -21,8 +21,8 @@ class PayTotalActivity : SleepActivity<PayTotalBinding>() {
         toolbar().toolBarTitle.text = "付款信息"
 
         // Empty query map: the request takes no parameters.
-        RequestConfig.instance.get("/sleepdiary/api/v1/pay_amount_total", hashMapOf(),
-            handler = object : ResponseCallback<RespPayTotalBeanWrapper>() {
+        ApiClient.instance.get("/sleepdiary/api/v1/pay_amount_total", hashMapOf(),
+            handler = object : ApiCallback<RespPayTotalBeanWrapper>() {
                 override fun onSuccess(it: RespPayTotalBeanWrapper) {
                     super.onSuccess(it)
                     // A missing data field renders as "null" inside the text rather than failing.

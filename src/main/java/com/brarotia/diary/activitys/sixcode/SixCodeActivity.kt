@@ -2,8 +2,8 @@ package com.brarotia.diary.activitys.sixcode
 
 import com.brarotia.diary.SleepActivity
 import kotlin.LazyThreadSafetyMode
-import unnamed.RequestConfig
-import unnamed.ResponseCallback
+import unnamed.ApiClient
+import unnamed.ApiCallback
 import unnamed.SixCodeBinding
 import unnamed.SixCodeHistoryList
 import unnamed.SixCodeType
@@ -39,8 +39,8 @@ class SixCodeActivity : SleepActivity<SixCodeBinding>() {
         // A null type matches no branch, so nothing is requested and the screen stays empty.
         when (sixCodeType) {
             SixCodeType.Latest -> {
-                RequestConfig.instance.get("/sixcode/codes/latest", hashMapOf(),
-                    handler = object : ResponseCallback<SixCodeHistoryDataWrapperItem>() {
+                ApiClient.instance.get("/sixcode/codes/latest", hashMapOf(),
+                    handler = object : ApiCallback<SixCodeHistoryDataWrapperItem>() {
                         override fun onSuccess(it: SixCodeHistoryDataWrapperItem) {
                             super.onSuccess(it)
                             val expect = it.expect
@@ -55,8 +55,8 @@ class SixCodeActivity : SleepActivity<SixCodeBinding>() {
             }
 
             SixCodeType.Month -> {
-                RequestConfig.instance.get("/sixcode/codes/month", hashMapOf(),
-                    handler = object : ResponseCallback<SixCodeMonthDataWrapper>() {
+                ApiClient.instance.get("/sixcode/codes/month", hashMapOf(),
+                    handler = object : ApiCallback<SixCodeMonthDataWrapper>() {
                         override fun onSuccess(it: SixCodeMonthDataWrapper) {
                             super.onSuccess(it)
 
@@ -79,8 +79,8 @@ class SixCodeActivity : SleepActivity<SixCodeBinding>() {
             }
 
             SixCodeType.History -> {
-                RequestConfig.instance.get("/sixcode/codes/list", hashMapOf(),
-                    handler = object : ResponseCallback<SixCodeHistoryList>() {
+                ApiClient.instance.get("/sixcode/codes/list", hashMapOf(),
+                    handler = object : ApiCallback<SixCodeHistoryList>() {
                         override fun onSuccess(it: SixCodeHistoryList) {
                             super.onSuccess(it)
 
