@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import com.androidnetworking.AndroidNetworking
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -16,6 +17,7 @@ class App : Application() {
         context = this
         Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
+        AndroidNetworking.initialize(this, ApiClient.okHttpClient)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 object HeaderStore {
     @JvmStatic
     fun headers(): Map<String, String?> = linkedMapOf(
-        "userId" to UserSession.userId.toString(),
+        "userId" to UserSession.getUserId().toString(),
         "platform" to "android",
         "versionCode" to AppUtils.getAppVersionCode().toString(),
     )

@@ -61,7 +61,7 @@ object RecordApi {
      */
     @JvmStatic
     fun sync(success: (Boolean?) -> Unit, error: (Any?) -> Unit) {
-        val userId = UserSession.userId
+        val userId = UserSession.getUserId()
         val dao = SqlDatabaseHolder.getDatabase().getDao()
         merge(dao.getRecordsByUser(userId), object : ApiCallback<RespRecordDataWrapper>() {
             override fun onSuccess(response: RespRecordDataWrapper) {

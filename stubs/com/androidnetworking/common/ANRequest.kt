@@ -24,7 +24,7 @@ import org.json.JSONObject
 class ANRequest internal constructor(private val request: Request) {
 
     /** Sends the request; the answer is parsed into [type] and passed to [listener]. */
-    fun <T> getAsObject(type: Class<T>, listener: ParsedRequestListener<T>) = enqueue(type, listener)
+    fun <T> getAsObject(type: Class<*>, listener: ParsedRequestListener<T>) = enqueue(type, listener)
 
     /** As [getAsObject], for a generic answer type. */
     fun <T> getAsParsed(typeToken: TypeToken<T>, listener: ParsedRequestListener<T>) =
