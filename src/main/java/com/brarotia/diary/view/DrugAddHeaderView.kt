@@ -27,7 +27,7 @@ import unnamed.JsonUtils
 import unnamed.NumberUtils
 import unnamed.PopupDefaults as ConfirmDialog
 import com.lxj.xpopup.enums.PopupAnimation
-import unnamed.ResponseCallback
+import unnamed.ApiCallback
 import unnamed.ThreadUtils
 import unnamed.TimeSelectCallback
 import unnamed.UserSession
@@ -146,7 +146,7 @@ class DrugAddHeaderView(
             rightAdapter.replaceData(respDrugsInfoBeanWrapper!!.data!!)
         } else {
             ApiClient.instance.fetchDrugsInfo(HashMap<String, String>(),
-                object : ResponseCallback<RespDrugsInfoBeanWrapper>() {
+                object : ApiCallback<RespDrugsInfoBeanWrapper>() {
 
                     override fun onSuccess(response: RespDrugsInfoBeanWrapper) {
                         super.onSuccess(response)
