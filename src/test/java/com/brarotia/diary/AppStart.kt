@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.StubServer
+import unnamed.ApiHost
 import java.io.File
 
 /** Starts the launcher, prints the texts on its screen and writes target/screen.png: mvn test -Dtest=AppStart */
@@ -20,6 +22,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        StubServer.ensureStarted(ApiHost.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         fun texts(v: View): List<String> = when {
