@@ -18,6 +18,7 @@ import unnamed.EventBusHelper
 import unnamed.PopupDefaults
 import unnamed.RecordApi
 import unnamed.SimpleTextWatcher
+import unnamed.ConfirmCallback
 
 class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
     override val binding: DiaryAddBinding by lazy(
@@ -67,7 +68,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
         binding.dateText.text = "${calendar?.year}年${calendar?.month}月${calendar?.day}日"
         // The save button works only while the text is non-empty; emptying it removes the click
         // listener as well as greying the button.
-        binding.vLimitEditTextView.setTextWatcher(object : SimpleTextWatcher() {
+        binding.vLimitEditTextView.textWatcher = (object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if ((s?.length ?: 0) > 0) {
                     binding.saveButton.setBackgroundResource(R.drawable.sm_shape_gradient)
@@ -86,12 +87,12 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
         SchemeManager.getRecordsOf(calendar)?.also {
             entity = it
             // A null diary_text is shown as empty.
-            binding.vLimitEditTextView.setTextAndShowKeyboard(it.diary_text ?: "")
+            binding.vLimitEditTextView.setText(it.diary_text ?: "")
         }
     }
 
     fun finishFromActivity() {
-        val text = binding.vLimitEditTextView.text
+        val text = binding.vLimitEditTextView.getText()
         if (from == 1) {
             // The record is updated in place, saved locally and remotely, then UpdateRecord tells
             // listeners to reload.
@@ -113,7 +114,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
         popup = builder.asCustom(DiaryWritePopup(this, calendar!!).also {
             // Deleting only empties the diary text; the record itself stays and is saved locally
             // and remotely.
-            it.setDelCallback {
+            it.delCallback = ConfirmCallback {
                 entity?.diary_text = ""
                 RecordRepository.update(entity)
                 RecordApi.update(entity)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.KeyboardUtils
 import com.brarotia.diary.R
 import com.brarotia.diary.SleepActivity
-import unnamed.AddType
+import unnamed.DrugsEntryType as AddType
 import unnamed.AmountFragment
 import unnamed.AppHandler
 import com.haibin.calendarview.Calendar as CalendarDay
@@ -35,19 +35,19 @@ class DrugsAddActivity : SleepActivity<DrugsAddBinding>(false) {
 
         toolbar.toolBarTitle.text = "添加用量"
 
-        var transaction = supportFragmentManager.l()
+        var transaction = supportFragmentManager.beginTransaction()
         val fragmentFactory = supportFragmentManager.fragmentFactory
         val args = Bundle()
         // AmountFragment is created through the fragment factory with a bundle whose fragmentTag
         // is empty.
         val fragment = fragmentFactory.instantiate(
-            ClassLoader.getSystemClassLoader(),
+            classLoader,
             AmountFragment::class.java.name
         )
         fragment.arguments = args
         fragment.arguments?.putString("fragmentTag", "")
-        transaction = transaction.t(R.id.frame_content_layout, fragment as AmountFragment)
-        transaction.m()
+        transaction = transaction.replace(R.id.frame_content_layout, fragment as AmountFragment)
+        transaction.commit()
     }
 
     /**

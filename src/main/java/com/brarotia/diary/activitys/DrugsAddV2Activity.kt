@@ -15,7 +15,7 @@ import com.brarotia.diary.helper.HeightProvider
 import com.brarotia.diary.model.resp.RespDrugsInfoBean
 import com.brarotia.diary.view.DrugAddHeaderView
 import com.brarotia.diary.view.RightDrugsAdapter
-import unnamed.AddType
+import unnamed.DrugsEntryType as AddType
 import com.haibin.calendarview.Calendar as CalendarInfo
 import unnamed.DrugsAddBinding
 import unnamed.EventBusHelper
@@ -63,7 +63,7 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
         drugsAdapter?.setOnItemClickListener { adapter, _, position ->
             if (headerView != null) {
                 val item = adapter.data[position] as RespDrugsInfoBean
-                headerView!!.selectDrug(item)
+                headerView!!.pickDoseUnit(item)
             }
             // Clearing the search text after a pick empties the result list and hides it through
             // the text watcher.
@@ -87,8 +87,8 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
         )
         ///增加已选列表容器
         binding.r1.addView(selectedContainer)
-        headerView?.setHeaderSelectListener(object : HeaderSelectListener {
-            override fun onItemSelected(drugsAddItem: DrugsAddItem) {
+        headerView?.headerSelectListener = (object : HeaderSelectListener {
+            override fun onSelect(drugsAddItem: DrugsAddItem) {
                 // 如果添加的以前已经有这个数据，就不插入项目
 
                 //取已选列表
@@ -146,7 +146,7 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
                     }
                 }
                 helper.setOnClickListener(R.id.unit) {
-                    headerView?.editEatNum(drugsAddItem) {
+                    headerView?.editDoseUnit(drugsAddItem) {
                         helper.setText(
                             R.id.unit,
                             drugsAddItem.eatNumInfo()
@@ -159,7 +159,7 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
         })
         // Set after the listener is attached, so any selection the header makes while applying the
         // calendar is still handled.
-        headerView?.setCalendar(calendarInfo)
+        headerView?.setCalendarInfo(calendarInfo)
 
         // 右侧模糊匹配
         binding.edittext.addTextChangedListener(object : SimpleTextWatcher() {

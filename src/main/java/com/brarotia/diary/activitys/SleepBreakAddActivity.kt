@@ -22,10 +22,11 @@ import unnamed.NumberUtils
 import unnamed.PopupDefaults as ConfirmDialog
 import com.lxj.xpopup.enums.PopupAnimation as PopupAnim
 import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
-import unnamed.TimeCalculator
+import unnamed.RecordTimeUtil as TimeCalculator
 import unnamed.TimeSelectCallback
 import unnamed.TimeSelectSupplier
 import unnamed.ToastUtils
+import unnamed.ResultConsumer
 
 class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
 
@@ -157,7 +158,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
             })
             .custom(
                 SleepBreakMinsAddPopup(this).also { popup ->
-                    popup.setInterceptor(object : InterceptFunction<WheelTimeSelectBean, Boolean> {
+                    popup.interceptor = (object : InterceptFunction<WheelTimeSelectBean?, Boolean> {
                         // Returning true rejects the selected duration
                         override fun apply(t: WheelTimeSelectBean?): Boolean {
                             // Start time is rebuilt from the chosen hour and minute on the
@@ -173,10 +174,10 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                             return false
                         }
                     })
-                    popup.setCallback {
+                    popup.callback = ResultConsumer {
                         // Only accepted durations reach this point, so each stored entry has a
                         // duration that passed the wake-up check.
-                        addBreakInfo(hour, mins, it)
+                        addBreakInfo(hour, mins, it!!)
                     }
                 })
             .show()

@@ -67,9 +67,9 @@ class DrugAddHeaderView(
         // all rows are redrawn so the old highlight goes away.
         leftAdapter?.setOnItemClickListener { adapter, view, position ->
             leftAdapter?.data?.forEach {
-                it.isSelect = false
+                it.select = false
             }
-            leftAdapter?.data?.get(position)?.isSelect = true
+            leftAdapter?.data?.get(position)?.select = true
 
             leftAdapter?.notifyItemRangeChanged(0, leftAdapter?.data?.size ?: 0)
             val item = adapter.data[position] as LeftItem
@@ -358,7 +358,7 @@ class DrugAddHeaderView(
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(
                 DrugUnitPopup(context, null, bean.doseUnit).apply {
-                    setWheelViewClickCallback(object : WheelViewClickCallback {
+                    wheelViewClickCallback = (object : WheelViewClickCallback {
                         override fun onClick(wheelViewItem: WheelViewItem) {
                             pickEatTime(bean, wheelViewItem)
                         }
@@ -377,7 +377,7 @@ class DrugAddHeaderView(
             .setPopupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(
                 DrugUnitPopup(context, wheelViewItem, drugsAddItem.respDrugsInfoBean?.doseUnit).apply {
-                    setWheelViewClickCallback(object : WheelViewClickCallback {
+                    wheelViewClickCallback = (object : WheelViewClickCallback {
                         override fun onClick(wheelViewItem: WheelViewItem) {
 
                             drugsAddItem.eatNum1 = wheelViewItem.value

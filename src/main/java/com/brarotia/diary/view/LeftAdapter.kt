@@ -3,7 +3,7 @@ package com.brarotia.diary.view
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
-import unnamed.ColorResources
+import com.blankj.utilcode.util.ColorUtils as ColorResources
 
 class LeftAdapter constructor(list : List<LeftItem>) :
     BaseQuickAdapter<LeftItem, BaseViewHolder>(

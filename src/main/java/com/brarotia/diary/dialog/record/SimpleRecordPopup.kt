@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeUtils
 import unnamed.SchemeManager
 import com.haibin.calendarview.Calendar as DiaryCalendar
-import unnamed.DrugsAddSource
+import unnamed.DrugsEntryType as DrugsAddSource
 import unnamed.EventBusHelper
 import unnamed.PageRouter
 import unnamed.RecordRepository
