@@ -60,7 +60,7 @@ object RecordApi {
      * locally. [success] gets true; [error] gets the ANError or the failed answer.
      */
     @JvmStatic
-    fun sync(success: (Boolean?) -> Unit, error: (Any?) -> Unit) {
+    fun sync(success: (Boolean?) -> Unit = {}, error: (Any?) -> Unit = {}) {
         val userId = UserSession.getUserId()
         val dao = SqlDatabaseHolder.getDatabase().getDao()
         merge(dao.getRecordsByUser(userId), object : ApiCallback<RespRecordDataWrapper>() {

@@ -15,6 +15,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.adapter.RecordsAdapter
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.event.RefreshEvent
+import unnamed.RecordApi as SyncRepository
 import com.brarotia.diary.helper.SystemTimeChangeHelper
 import org.greenrobot.eventbus.Subscribe
 import org.threeten.bp.LocalDate

@@ -15,7 +15,7 @@ import unnamed.ActivityTracker
 import unnamed.AesCrypto
 import unnamed.ApiCallback
 import unnamed.ConfirmCallback
-import unnamed.HtmlTextParser
+import unnamed.AgreementFormatter
 import unnamed.NetworkMonitor
 import unnamed.SignKeyProvider
 import unnamed.SleepDiaryApi
@@ -36,7 +36,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
         // The first handler sends the phone-only registerUser request. The mode toggle below
         // replaces this handler.
         binding.btnLogin.setOnClickListener { view -> onSmsLoginClick(view) }
-        binding.cbPrivacy.text = HtmlTextParser.parse(ActivityTracker.getString(R.string.login_privacy))
+        binding.cbPrivacy.text = AgreementFormatter.format(ActivityTracker.getString(R.string.login_privacy))
         binding.cbPrivacy.movementMethod = LinkMovementMethod.getInstance()
         binding.etPhone.requestFocus()
         // The keyboard request is delayed 300 ms so it runs after focus has been requested on the

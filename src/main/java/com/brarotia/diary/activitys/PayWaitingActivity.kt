@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityPayWaitingBinding
 import unnamed.DebugLog
 import unnamed.MembersChecker
-import unnamed.MembershipSync
+import unnamed.RecordApi as MembershipSync
 import unnamed.UserSession
 
 class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding>(false) {

@@ -70,14 +70,14 @@ class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
             .animation(PopupAnim.TranslateFromBottom)
             .custom(
                 ClearDataPopup(this).also { popup ->
-                    popup.setActionCallback {
-                        clearAllData()
+                    popup.setClearCallback {
+                        clearAllData(it)
                     }
                 }
             ).show()
     }
 
-    private fun clearAllData() {
-        viewModel.clearData()
+    private fun clearAllData(clearServer: Boolean) {
+        viewModel.clearData(clearServer)
     }
 }
