@@ -39,10 +39,12 @@ class ClearDataPopup(context: Context?) : BottomPopupView(context!!) {
             n()
         }
         findViewById<View>(R.id.vClear)?.setOnClickListener {
-            // n() runs before the callback. Only vClear reports, passing the checkbox state even
-            // when the box stays hidden. Without a callback, the click only calls n().
+            // The box is read before n(), which may destroy the content, and the callback runs
+            // after it. Only vClear reports, passing the checkbox state even when the box stays
+            // hidden. Without a callback, the click only calls n().
+            val clearServer = clearServerCheckBox?.isChecked == true
             n()
-            clearCallback?.accept(findViewById<CheckBox>(R.id.vCheckBoxClearServer).isChecked)
+            clearCallback?.accept(clearServer)
         }
     }
 
