@@ -2,11 +2,13 @@
 // HTTP server on 127.0.0.1 with every path the app calls. It stores users, records, orders and
 // feedback, and answers in the JSON shapes of com.brarotia.diary.model.resp ({code, msg, data}).
 // Sign-in is a plain stand-in: it keeps the phone and the password the app sends (AES-encrypted with
-// the key of public_key, decrypted here) and checks them at login. Orders stay unpaid; only a test
-// may mark one paid (markPaid), and check_members follows the paid orders. The chat stream (SSE)
+// the key of public_key, decrypted here) and checks them at login. Orders stay unpaid until a paid
+// answer of the billing stand-in (PayTask, set paid only by a test) names them, as the payment
+// service's notice would (markPaid); check_members follows the paid orders. The chat stream (SSE)
 // answers with text built from the messages it gets, in several events.
 package server
 
+import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -67,9 +69,10 @@ object StubServer {
         }
         server.start()
         http = server
+        PayTask.setOnPaidListener { orderInfo -> markPaid(orderInfo) }
     }
 
-    /** Test-only: marks an order paid, as the payment provider's notice would. */
+    /** Marks an order paid, as the payment provider's notice would; PayTask's paid answers call it. */
     @JvmStatic
     fun markPaid(orderId: String) {
         orders[orderId]?.paidAt = System.currentTimeMillis()

@@ -7,6 +7,9 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import cn.iwgang.countdownview.CountdownView;
 
 import com.csdn.roundview.RoundRelativeLayout;

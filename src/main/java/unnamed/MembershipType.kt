@@ -10,6 +10,9 @@ enum class MembershipType(val type: String, val title: String) {
     //终身会员
     Lifetime("lifetime", "终身会员");
 
+    /** The plan's name shown on its card. */
+    fun label(): String = title
+
     companion object {
         fun fromType(type: String?): MembershipType {
             // A null or unrecognised type string falls back to Quarter instead of failing.

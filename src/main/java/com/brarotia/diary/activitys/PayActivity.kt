@@ -16,11 +16,12 @@ import unnamed.ApiCallback
 import unnamed.ApiResponse
 import unnamed.ExpiryHandler
 import unnamed.MembershipType
-import unnamed.Navigator
+import unnamed.LoginRouter
 import unnamed.PaymentManager
 import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PopupDefaults
 import unnamed.NumberUtils
+import unnamed.ResultConsumer
 import unnamed.ServerTime
 import unnamed.SleepDiaryApi
 import unnamed.ToastUtils
@@ -61,7 +62,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
         if (UserSession.isExpired()) {
             getViewBinding().vipInfo.setText(
                 """
-                    您的会员已到期：${UserSession.getLoginUser()?.membersInfo?.getExpired_time_des()} 请续费开通
+                    您的会员已到期：${UserSession.getLoginUser()?.membersInfo?.expired_time_des} 请续费开通
                     """.trimIndent()
             )
         }
@@ -70,7 +71,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
 
     private fun loadPayConfigs() {
         getViewBinding().loadingView.showLoading()
-        getViewBinding().loadingView.setRetryClickListener { v: View? -> onRetryClick() }
+        getViewBinding().loadingView.retryClickListener = ResultConsumer { v: View? -> onRetryClick() }
         SleepDiaryApi.getPayConfig(HashMap(), object : ApiCallback<ApiResponse>() {
             @Override
             override fun onSuccess(response: ApiResponse) {
@@ -100,10 +101,10 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
                         }
                         // Passes server time minus device time. For example, a server 3000 ms
                         // ahead of the device passes 3000.
-                        getViewBinding().countdownView.start(ServerTime.now() - System.currentTimeMillis())
+                        getViewBinding().countdownView.f(ServerTime.now() - System.currentTimeMillis())
                     }
                 }
-                getViewBinding().loadingView.hideLoading()
+                getViewBinding().loadingView.hide()
             }
 
             @Override
@@ -122,7 +123,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
         // Login is checked before the plan, so a logged-out user sees the login message even with
         // nothing selected.
         if (!UserSession.isLoggedIn()) {
-            Navigator.showMessage("登录后才可以开通哦")
+            LoginRouter.toLogin("登录后才可以开通哦")
             return
         }
         if (vipPlan == null || vipPrice == null) {
@@ -143,7 +144,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
     }
 
     private fun onOrderPaid() {
-        Navigator.refreshPaidState()
+        LoginRouter.handlePaySuccess()
     }
 
     private fun showOrderError(err: ANError) {

@@ -13,17 +13,18 @@ import unnamed.ConfirmCallback as AgreementCallback
 import unnamed.ApiClient
 import unnamed.ApiResponse
 import unnamed.PopupDefaults as ConfirmDialog
-import unnamed.HtmlFormatter
+import unnamed.AgreementFormatter
 import unnamed.LoginRouter
-import unnamed.OrderManager
+import unnamed.PaymentManager as OrderManager
 import unnamed.PayBinding
 import unnamed.UserChangeListener
 import unnamed.NumberUtils
 import unnamed.ActivityTracker
 import unnamed.ApiCallback
+import unnamed.ResultConsumer
 import unnamed.ToastUtils
 import unnamed.UserSession
-import unnamed.VipType
+import unnamed.MembershipType as VipType
 
 //支付页
 class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
@@ -57,7 +58,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
         // page.
         UserSession.addListener(this)
         titleBar.toolBarTitle.text = "开通会员"
-        binding.agree.text = HtmlFormatter.fromHtml(ActivityTracker.getString(R.string.vip_agreement))
+        binding.agree.text = AgreementFormatter.format(ActivityTracker.getString(R.string.vip_agreement))
         binding.agree.movementMethod = LinkMovementMethod.getInstance()
         binding.subscribe.setOnClickListener {
             if (!binding.agree.isChecked) {
@@ -93,11 +94,11 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
             LoginRouter.toLogin("登录后才可以开通哦");
             return;
         }
-        // The toast shows but the flow does not return here, so the vipType!! below still runs
-        // with a null value.
+        // Without a type the toast shows and no order is created.
         if (vipType == null) {
             // 如果会员类型为空，显示 Toast 提示
             ToastUtils.show("请选择会员类型");
+            return
         }
         OrderManager.createOrder(
             vipType!!,
@@ -111,7 +112,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
     private fun onOrderCreated(wrapper: RespOrderInfoBeanWrapper) {
         // Payment starts only from a created order; success goes to LoginRouter, and the page
         // closes when onVipOpened is called.
-        OrderManager.pay(wrapper, this::onPaySuccess)
+        OrderManager.payOrder(wrapper, this::onPaySuccess)
     }
 
     private fun onPaySuccess() {
@@ -134,7 +135,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
         // Every load, including a retry, shows the loading state first and resets the retry
         // handler.
         binding.statusView.showLoading()
-        binding.statusView.setRetryClickListener(::onRetryClick)
+        binding.statusView.retryClickListener = ResultConsumer(::onRetryClick)
         var hashMap = HashMap<String, Any>()
         ApiClient.instance.getPayConfigs(hashMap, object : ApiCallback<ApiResponse>() {
             override fun onError(error: ANError?) {
@@ -164,14 +165,14 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
 
                         binding.loadingview.postDelayed(
                             {
-                                binding.loadingview.showContent()
+                                binding.loadingview.hide()
                             }, 250
                         )
                     }
                 }
                 // The status view shows content even when the response fails or has no data,
                 // leaving the default price in place.
-                binding.statusView.showContent()
+                binding.statusView.hide()
 
             }
         })

@@ -61,12 +61,12 @@ class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding>(false) {
 
     private fun onMembersInfoLoaded(wrapper: RespMembersBeanWrapper?) {
         // A null wrapper or null data leaves the timer running, so the next tick polls again.
-        if (wrapper == null || wrapper.getData() == null) return
+        if (wrapper == null || wrapper.data == null) return
         // Polling stops once data arrives, so later ticks cannot repeat the update below.
         timerDisposable?.dispose()
         val bean: RespLoginBean? = UserSession.getLoginUser()
         if (bean != null) {
-            bean.membersInfo = wrapper.getData()
+            bean.membersInfo = wrapper.data
         }
         // The session is set even when bean is null.
         UserSession.setLoginUser(bean)

@@ -2,7 +2,6 @@ package com.brarotia.diary.activitys.admin
 
 import androidx.core.app.ComponentActivity
 import androidx.viewbinding.ViewBinding
-import kotlin.jvm.functions.Function0
 import unnamed.PayTotalBinding
 
 /**
