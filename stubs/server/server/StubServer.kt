@@ -84,6 +84,12 @@ object StubServer {
         val uid = ex.requestHeaders.getFirst("userId")?.toIntOrNull() ?: 0
         if (path == "$API/chat/stream") return openStream(ex, q["streamId"] ?: "")
         if (path == "$API/feed_back") return ok(ex, saveFeedback(ex, uid))
+        if (path == "/app/chart") {
+            val bytes = ChartPage.HTML.toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            return ex.responseBody.use { it.write(bytes) }
+        }
         val body: JsonObject = if (ex.requestMethod == "POST") {
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.brarotia.diary.SleepActivity
 import unnamed.ActivityChartWebViewBinding
 import unnamed.BridgeCallback
+import unnamed.ApiHost
 import unnamed.ChartData
 import unnamed.JsBridgeInterface
 
@@ -30,7 +31,7 @@ class ChartWebViewActivity : SleepActivity<ActivityChartWebViewBinding>(false) {
         )
 
         getViewBinding().webView.setGson(Gson())
-        getViewBinding().webView.loadUrl("http://203.0.113.10:81/app/chart")
+        getViewBinding().webView.loadUrl(ApiHost.url("/app/chart"))
 
         ChartData().also {
             getViewBinding().webView.callHandler("functionInJs", Gson().toJson(it), BridgeCallback())
