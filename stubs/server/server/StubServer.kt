@@ -2,11 +2,13 @@
 // HTTP server on 127.0.0.1 with every path the app calls. It stores users, records, orders and
 // feedback, and answers in the JSON shapes of com.brarotia.diary.model.resp ({code, msg, data}).
 // Sign-in is a plain stand-in: it keeps the phone and the password the app sends (AES-encrypted with
-// the key of public_key, decrypted here) and checks them at login. Orders stay unpaid; only a test
-// may mark one paid (markPaid), and check_members follows the paid orders. The chat stream (SSE)
+// the key of public_key, decrypted here) and checks them at login. Orders stay unpaid until a paid
+// answer of the billing stand-in (PayTask, set paid only by a test) names them, as the payment
+// service's notice would (markPaid); check_members follows the paid orders. The chat stream (SSE)
 // answers with text built from the messages it gets, in several events.
 package server
 
+import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -67,9 +69,10 @@ object StubServer {
         }
         server.start()
         http = server
+        PayTask.setOnPaidListener { orderInfo -> markPaid(orderInfo) }
     }
 
-    /** Test-only: marks an order paid, as the payment provider's notice would. */
+    /** Marks an order paid, as the payment provider's notice would; PayTask's paid answers call it. */
     @JvmStatic
     fun markPaid(orderId: String) {
         orders[orderId]?.paidAt = System.currentTimeMillis()
@@ -81,6 +84,12 @@ object StubServer {
         val uid = ex.requestHeaders.getFirst("userId")?.toIntOrNull() ?: 0
         if (path == "$API/chat/stream") return openStream(ex, q["streamId"] ?: "")
         if (path == "$API/feed_back") return ok(ex, saveFeedback(ex, uid))
+        if (path == "/app/chart") {
+            val bytes = ChartPage.HTML.toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            return ex.responseBody.use { it.write(bytes) }
+        }
         val body: JsonObject = if (ex.requestMethod == "POST") {
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
