@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 object ImageCompressor {
     @JvmStatic
-    fun compress(compressFile: File, callback: Consumer2<File>) {
+    fun compress(compressFile: File, callback: ResultConsumer<File>) {
         val bounds = ImageUtils.getBounds(compressFile)
         // Each side is halved and truncated, so a 1001x600 image targets 500x300.
         val newWidth = (bounds.width() * 0.5f).toInt()

@@ -43,6 +43,11 @@ import com.luck.picture.lib.utils.SdkVersionUtils;
 import com.luck.picture.lib.utils.ValueOf;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,7 +66,7 @@ public class PictureSelectHelper {
     public Activity activity;
     
     // 选择结果回调
-    public Consumer2<List<LocalMedia>> resultCallback;
+    public ResultConsumer<List<LocalMedia>> resultCallback;
 
     // 版本兼容性方法
     public static boolean isAndroid11OrAbove() {
@@ -76,7 +81,7 @@ public class PictureSelectHelper {
      * Without permission, the retry callback asks for storage permissions and then calls
      * saveFileToGallery; otherwise the save starts at once.
      */
-    public void requestAndSaveFile(String fileUrl, final Consumer2<Boolean> callback){
+    public void requestAndSaveFile(String fileUrl, final ResultConsumer<Boolean> callback){
         if (!hasStoragePermission()){
             PermissionHelper.request(new SaveFileRetryCallback(this, fileUrl, callback));
         }else {
@@ -88,7 +93,7 @@ public class PictureSelectHelper {
      * Runs on the picture library's IO thread; onSuccess delivers the saved file path, and a null
      * or empty path means failure.
      */
-    public final void saveBitmapToGallery(Bitmap bitmapConfig, Consumer2<Boolean> callback) {
+    public final void saveBitmapToGallery(Bitmap bitmapConfig, ResultConsumer<Boolean> callback) {
         PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<String>() {
             private final String                     mimeType = PictureMimeType.ofPNG();
             private final Context context = App.context;
@@ -168,7 +173,7 @@ public class PictureSelectHelper {
      * Always saves with the PNG type. Success or failure is judged only by whether the returned
      * path is empty.
      */
-    public final void saveFileToGallery(String fileUrl, final Consumer2<Boolean> callback) {
+    public final void saveFileToGallery(String fileUrl, final ResultConsumer<Boolean> callback) {
         String saveMimeType = PictureMimeType.ofPNG();
         DownloadFileUtils.saveLocalFile(App.context, fileUrl, saveMimeType, new OnCallbackListener<String>() {
             @Override
@@ -190,7 +195,7 @@ public class PictureSelectHelper {
      *
      * @param callback 结果回调
      */
-    public void setResultCallback(Consumer2<List<LocalMedia>> callback) {
+    public void setResultCallback(ResultConsumer<List<LocalMedia>> callback) {
         this.resultCallback = callback;
     }
     
@@ -415,12 +420,12 @@ public class PictureSelectHelper {
             }else {
                 // Only the first consumer goes on to the system request through
                 // requestPermissions. The second consumer does nothing.
-                PermissionHelper.requestWithFallback(new Consumer2<Boolean>() {
+                PermissionHelper.requestWithFallback(new ResultConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         requestPermissions(permissionArray, call);
                     }
-                }, new Consumer2<Boolean>() {
+                }, new ResultConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                     }
@@ -454,10 +459,10 @@ public class PictureSelectHelper {
         public void onStartCompress(final Context context, final ArrayList<Uri> source, final OnKeyValueResultCallbackListener call) {
 
             // The 100 passed here matches the 100 KB threshold of the second pass in onSuccess.
-            CompressBuilder.from(context)
+            Luban.with(context)
                     .load(source)
-                    .setIgnoreSize(100)
-                    .setRenameListener(new CompressRenameListener() {
+                    .ignoreBy(100)
+                    .setRenameListener(new OnRenameListener() {
                         @Override
                         public String rename(String source) {
                             DebugLog.log("onStartCompress.rename.originFileSize="+(new File(source).length()/1024f)+"KB");
@@ -473,7 +478,7 @@ public class PictureSelectHelper {
                             return fileName;
                         }
                     })
-                    .setFilter(new CompressFilter() {
+                    .filter(new CompressionPredicate() {
                         @Override
                         public boolean apply(String path) {
                             DebugLog.log("onStartCompress.apply.path="+path );
@@ -486,7 +491,7 @@ public class PictureSelectHelper {
                             return  !PictureMimeType.isUrlHasGif(path);
                         }
                     })
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
                             DebugLog.log("onStartCompress.onStart");
@@ -509,7 +514,7 @@ public class PictureSelectHelper {
                                 DebugLog.log("onStartCompress.onSuccess 大于100K,二次压缩至100K以内");
                                 // Files of 100 KB or more go through ImageCompressor, and the file
                                 // it produces replaces the first result.
-                                ImageCompressor.compress(compressFile, new Consumer2<File>(){
+                                ImageCompressor.compress(compressFile, new ResultConsumer<File>(){
                                     @Override
                                     public void accept(File file) {
                                         if (call != null) {
@@ -550,7 +555,7 @@ public class PictureSelectHelper {
         if (PermissionChecker.isCheckCamera(this.activity)) {
             openCamera2();
         } else {
-            PermissionHelper.requestWithFallback(new Consumer2<Boolean>() {
+            PermissionHelper.requestWithFallback(new ResultConsumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
                     requestPermissions(PermissionConfig.CAMERA, new OnRequestPermissionListener() {
@@ -564,7 +569,7 @@ public class PictureSelectHelper {
                         }
                     });
                 }
-            }, new Consumer2<Boolean>() {
+            }, new ResultConsumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
                 }
@@ -586,7 +591,7 @@ public class PictureSelectHelper {
      * @param callback 权限请求结果回调
      */
     @SuppressLint("CheckResult")
-    public final void requestStoragePermissions(final Consumer2<Boolean> callback) {
+    public final void requestStoragePermissions(final ResultConsumer<Boolean> callback) {
         // At target API 33+, the media permissions replace the legacy storage pair. The toast
         // appears only on a grant, and callback gets the combined result either way.
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
@@ -609,7 +614,7 @@ public class PictureSelectHelper {
         rxPermissions.request(permissionsToRequest)
                 .subscribe(granted -> notifyStorageGranted(callback, granted));
     }
-    public void saveBitmap(final Bitmap bitmap, Consumer2<Boolean> callback){
+    public void saveBitmap(final Bitmap bitmap, ResultConsumer<Boolean> callback){
         if (!hasStoragePermission()){
             PermissionHelper.request(new SaveBitmapRetryCallback(this, bitmap, callback));
         }else {
@@ -621,7 +626,7 @@ public class PictureSelectHelper {
      * First link of the chain: PermissionHelper calls accept, which starts the system request. The
      * class is static, so it holds the helper explicitly.
      */
-    private static class GalleryRetryCallback implements Consumer2<Boolean> {
+    private static class GalleryRetryCallback implements ResultConsumer<Boolean> {
         private final PictureSelectHelper helper;
         private final int maxSelectNum;
 
@@ -640,7 +645,7 @@ public class PictureSelectHelper {
      * Opens the gallery once the storage request completes, using the maxSelectNum kept by the
      * retry callback.
      */
-    private static class GalleryResultCallback implements Consumer2<Boolean> {
+    private static class GalleryResultCallback implements ResultConsumer<Boolean> {
         private final GalleryRetryCallback retryCallback;
 
         public GalleryResultCallback(GalleryRetryCallback retryCallback) {
@@ -657,12 +662,12 @@ public class PictureSelectHelper {
      * Carries fileUrl and callback through the permission chain so the save can run after the
      * request.
      */
-    private static class SaveFileRetryCallback implements Consumer2<Boolean> {
+    private static class SaveFileRetryCallback implements ResultConsumer<Boolean> {
         private final PictureSelectHelper helper;
         private final String fileUrl;
-        private final Consumer2<Boolean> callback;
+        private final ResultConsumer<Boolean> callback;
 
-        public SaveFileRetryCallback(PictureSelectHelper helper, String fileUrl, Consumer2<Boolean> callback) {
+        public SaveFileRetryCallback(PictureSelectHelper helper, String fileUrl, ResultConsumer<Boolean> callback) {
             this.helper = helper;
             this.fileUrl = fileUrl;
             this.callback = callback;
@@ -674,7 +679,7 @@ public class PictureSelectHelper {
         }
     }
 
-    private static class SaveFileResultCallback implements Consumer2<Boolean> {
+    private static class SaveFileResultCallback implements ResultConsumer<Boolean> {
         private final SaveFileRetryCallback retryCallback;
 
         public SaveFileResultCallback(SaveFileRetryCallback retryCallback) {
@@ -690,12 +695,12 @@ public class PictureSelectHelper {
     /**
      * Holds the Bitmap until the permission chain finishes and saveBitmapToGallery runs.
      */
-    private static class SaveBitmapRetryCallback implements Consumer2<Boolean> {
+    private static class SaveBitmapRetryCallback implements ResultConsumer<Boolean> {
         private final PictureSelectHelper helper;
         private final Bitmap bitmap;
-        private final Consumer2<Boolean> callback;
+        private final ResultConsumer<Boolean> callback;
 
-        public SaveBitmapRetryCallback(PictureSelectHelper helper, Bitmap bitmap, Consumer2<Boolean> callback) {
+        public SaveBitmapRetryCallback(PictureSelectHelper helper, Bitmap bitmap, ResultConsumer<Boolean> callback) {
             this.helper = helper;
             this.bitmap = bitmap;
             this.callback = callback;
@@ -707,7 +712,7 @@ public class PictureSelectHelper {
         }
     }
 
-    private static class SaveBitmapResultCallback implements Consumer2<Boolean> {
+    private static class SaveBitmapResultCallback implements ResultConsumer<Boolean> {
         private final SaveBitmapRetryCallback retryCallback;
 
         public SaveBitmapResultCallback(SaveBitmapRetryCallback retryCallback) {
@@ -726,7 +731,7 @@ public class PictureSelectHelper {
         call.onCall(permissionArray, aBoolean);
     }
 
-    public static void notifyStorageGranted(Consumer2<Boolean> callback, Boolean aBoolean) throws Throwable {
+    public static void notifyStorageGranted(ResultConsumer<Boolean> callback, Boolean aBoolean) throws Throwable {
         DebugLog.log("accept aBoolean="+aBoolean);
         if(aBoolean){
             ToastUtils.show("授权成功");
