@@ -81,6 +81,7 @@ object StubServer {
         val uid = ex.requestHeaders.getFirst("userId")?.toIntOrNull() ?: 0
         if (path == "$API/chat/stream") return openStream(ex, q["streamId"] ?: "")
         if (path == "$API/feed_back") return ok(ex, saveFeedback(ex, uid))
+        pages[path]?.let { return page(ex, it) }
         val body: JsonObject = if (ex.requestMethod == "POST") {
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
@@ -293,6 +294,21 @@ object StubServer {
     }
 
     // ---- plumbing ----
+
+    /** The user agreement and privacy policy the app shows in its web view, by path. */
+    private val pages = mapOf(
+        "/sleepdiary/user_agreement.html" to ("用户协议" to "使用睡眠日记即表示你同意本协议：记录仅用于你自己的睡眠管理，请勿上传违法内容。"),
+        "/sleepdiary/privacy.html" to ("隐私政策" to "我们只收集登录所需的手机号和你主动记录的睡眠数据，不会向第三方出售你的个人信息。"),
+    )
+
+    private fun page(ex: HttpExchange, titleAndText: Pair<String, String>) {
+        val html = "<html><head><meta charset=\"utf-8\"><title>${titleAndText.first}</title></head>" +
+            "<body><h2>${titleAndText.first}</h2><p>${titleAndText.second}</p></body></html>"
+        val bytes = html.toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
 
     private fun ok(ex: HttpExchange, data: JsonElement?) = reply(ex, 200, envelope(200, "ok", data))
 

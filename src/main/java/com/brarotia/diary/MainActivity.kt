@@ -6,8 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.brarotia.diary.dialog.PrivateAcceptFullscreenPopup
 import com.brarotia.diary.fragments.MineFragment
 import com.brarotia.diary.view.TabSelectView
+import unnamed.PopupDefaults
+import unnamed.SpUtils
 
 /**
  * Home: three pages (记录, 助眠, 我的) in a ViewPager, switched by the three tabs below it.
@@ -38,6 +41,21 @@ class MainActivity : AppCompatActivity() {
             override fun onPageSelected(position: Int) = showTab(position)
         })
         showTab(0)
+        if (!SpUtils.getBoolean(KEY_PRIVATE_ACCEPTED)) showPrivacyConsent()
+    }
+
+    /** First launch: the privacy consent covers the home screen; accepting is remembered, exit closes the app. */
+    private fun showPrivacyConsent() {
+        val popup = PrivateAcceptFullscreenPopup(this)
+        popup.setClickCallback(object : PrivateAcceptFullscreenPopup.ClickCallback {
+            override fun onExit() = finish()
+            override fun onAccept() = SpUtils.putBoolean(KEY_PRIVATE_ACCEPTED, true)
+        })
+        PopupDefaults.Builder(this).dismissOnTouchOutside(false).asCustom(popup).show()
+    }
+
+    companion object {
+        const val KEY_PRIVATE_ACCEPTED = "KEY_PRIVATE_ACCEPTED"
     }
 
     private fun showTab(index: Int) {

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import com.brarotia.diary.SleepActivity
-import unnamed.ActivityStack
+import unnamed.ActivityTracker
 import unnamed.ActivityWebViewBinding
 import unnamed.App
 
@@ -44,7 +44,7 @@ class WebViewActivity : SleepActivity<ActivityWebViewBinding>(false) {
             bundle.putString("url", url)
             // Any failure while starting is printed, never thrown to the caller.
             runCatching {
-                var starter:ContextWrapper? = ActivityStack.getTop()
+                var starter:ContextWrapper? = ActivityTracker.getTopActivity()
                 // Falls back to the application context when no activity is on the stack.
                 if (starter == null) {
                     starter = App.getInstance()

@@ -14,7 +14,7 @@ import unnamed.ViewUtils
 /**
  * Full-screen privacy consent. The choice is reported through ClickCallback.
  */
-class PrivateAcceptFullscreenPopup(activity: Activity) : FullScreenPopupView(activity) {
+class PrivateAcceptFullscreenPopup(private val activity: Activity) : FullScreenPopupView(activity) {
 
     private var statusBarSpanView: View? = null
     private var privacyTitleView: TextView? = null
