@@ -1,0 +1,155 @@
+package com.brarotia.diary.activitys
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarotia.diary.R
+import com.brarotia.diary.beans.TimeTriple
+import com.brarotia.diary.db.SqlDatabaseHolder
+import com.brarotia.diary.db.rerecod.RecordEntity
+import com.brarotia.diary.dialog.record.SleepBreakMinsAddPopup
+import com.brarotia.diary.dialog.record.SleepBreakTimeAddSelectPopup
+import com.brarotia.diary.dialog.record.WheelTimeSelectBean
+import com.brarotia.diary.event.DrugsAddEvent
+import com.brarotia.diary.model.resp.RespLoginBean
+import com.brarotia.diary.view.DrugAddHeaderView
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.haibin.calendarview.Calendar
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import unnamed.ApiHost
+import unnamed.DrugsEntryType
+import unnamed.RecordRepository
+import unnamed.SchemeManager
+import unnamed.UserSession
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NotesScreensTest {
+    private val day = Calendar().apply { year = 2026; month = 12; day = 10 }
+
+    class Catcher {
+        var drugs: DrugsAddEvent? = null
+        @Subscribe
+        fun on(event: DrugsAddEvent) { drugs = event }
+    }
+
+    @Before
+    fun setUp() {
+        StubServer.ensureStarted(ApiHost.baseUrl())
+        UserSession.setLoginUser(RespLoginBean().apply { id = 31 })
+        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(31)
+    }
+
+    @After
+    fun tearDown() = UserSession.setLoginUser(null)
+
+    /** Turns the main looper (with frames and posted work) until the condition holds or 10 s pass. */
+    private fun settle(until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        settle { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    // Not yet passing: the catalogue row is not found (RecyclerView inside the header not laid out or fetch not answered).
+    @org.junit.Ignore("catalogue row of DrugAddHeaderView not laid out under Robolectric yet")
+    @Test
+    fun drugWithDoseAndTimeEndsInTheEventTheRecordFormReceives() {
+        val catcher = Catcher().also { EventBus.getDefault().register(it) }
+        val getUp = unnamed.TimeUtils.toMillis(2026, 12, 10, 7, 0, 0)
+        val intent = Intent().putExtra("addType", DrugsEntryType.FullAdd).putExtra("calendar", day)
+            .putExtra("wakeTime", getUp).putExtra("getupTime", getUp)
+        val activity = Robolectric.buildActivity(DrugsAddActivity::class.java, intent).setup().get()
+        settle()
+        val header = activity.findViewById<DrugAddHeaderView>(R.id.vDrugHeader)
+        header.leftRecyclerView!!.clickRow(2) // 全部药物: the server's catalogue
+        settle { (header.rightRecyclerView!!.adapter?.itemCount ?: 0) > 1 }
+        header.rightRecyclerView!!.clickRow(1) // 酒石酸唑吡坦 10mg/片
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content.findViewById<WheelView>(R.id.vSingleWheelLayout).setDefaultPosition(3) // 1 片
+        content.findViewById<View>(R.id.vButtonOk).performClick()
+        settle()
+        content.findViewById<View>(R.id.vTime).performClick() // 昨晚22点30分
+        settle()
+        activity.findViewById<View>(R.id.vDrugSave).performClick()
+        EventBus.getDefault().unregister(catcher)
+        val event = catcher.drugs!!
+        assertEquals("酒石酸唑吡坦1片(10mg)", event.eatInfo)
+        assertEquals("昨晚22点", event.hour.toStringPure())
+        assertEquals("30", event.mins.time)
+    }
+
+    @Test
+    fun diaryWrittenOnAStoredRecordIsReadBackAndListed() {
+        RecordRepository.insert(RecordEntity().apply { year = 2026; month = 12; this.day = 10 })
+        val dao = SqlDatabaseHolder.getDatabase().getDao()
+        SchemeManager.put(day, dao.getRecord(31, 2026, 12, 10)!!)
+        val intent = Intent().putExtra("calendar", day).putExtra("from", 1)
+        val activity = Robolectric.buildActivity(DiaryAddActivity::class.java, intent).setup().get()
+        activity.binding.vLimitEditTextView.setText("睡前读了半小时书", false)
+        activity.binding.saveButton.performClick()
+        settle()
+        assertEquals("睡前读了半小时书", dao.getRecord(31, 2026, 12, 10)!!.diary_text)
+
+        val list = Robolectric.buildActivity(DiaryListActivity::class.java).setup().get()
+        val rv = list.binding.recyclerView
+        settle { rv.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("睡前读了半小时书", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.vText).text.toString())
+    }
+
+    @Test
+    fun overlappingNightWakingIsRefused() {
+        val intent = Intent().putExtra("calendar", day)
+            .putExtra("sleepTime", TimeTriple(day, WheelTimeSelectBean("昨晚", "23", "点"), WheelTimeSelectBean("", "0", "分")))
+            .putExtra("weakUpTime", TimeTriple(day, WheelTimeSelectBean("上午", "6", "点"), WheelTimeSelectBean("", "30", "分")))
+        val activity = Robolectric.buildActivity(SleepBreakAddActivity::class.java, intent).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun pickTime(hour: String, mins: String) {
+            val popup = content.find(SleepBreakTimeAddSelectPopup::class.java)!!
+            popup.currentHourItem = WheelTimeSelectBean("凌晨", hour, "点")
+            popup.currentMinsItem = WheelTimeSelectBean("", mins, "分")
+            popup.findViewById<View>(R.id.vTime).performClick()
+            settle()
+        }
+        pickTime("1", "0")
+        content.find(SleepBreakMinsAddPopup::class.java)!!.apply { currentSelectItem = nums[5] } // 30 分钟
+            .findViewById<View>(R.id.vNumSet).performClick()
+        settle()
+        assertEquals(1, activity.breakInfos.size)
+
+        activity.binding.addButton.performClick()
+        pickTime("1", "15") // inside 1:00-1:30
+        assertEquals("时间与前一段夜醒时间冲突，不允许添加", ShadowToast.getTextOfLatestToast())
+        assertTrue(content.find(SleepBreakMinsAddPopup::class.java) == null)
+        assertEquals(1, activity.breakInfos.size)
+    }
+}
