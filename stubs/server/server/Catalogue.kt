@@ -1,8 +1,12 @@
 // Part of the backend stand-in (StubServer): the catalogues the server serves, the sleep-aid
-// resources of statics_resource (RespStaticResourceBean) and the drugs of drugs_info (RespDrugsInfoBean).
+// resources of statics_resource (RespStaticResourceBean) with the sounds they name (short WAV tones
+// made here, at /media/audio/ID.wav), and the drugs of drugs_info (RespDrugsInfoBean).
 package server
 
 import com.google.gson.JsonArray
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 object Catalogue {
     private val resources = listOf(
@@ -10,19 +14,35 @@ object Catalogue {
         Triple("sleep_music", "助眠音乐", listOf("钢琴夜曲", "轻音乐")),
     )
 
-    fun resources(type: String?): JsonArray {
+    /** The resources of [type] (all when null); [base] is the server's own address for the audio paths. */
+    fun resources(type: String?, base: String): JsonArray {
         val list = JsonArray()
         var id = 1
-        resources.filter { type == null || it.first == type }.forEach { (kind, group, titles) ->
+        resources.forEach { (kind, group, titles) ->
             titles.forEachIndexed { i, title ->
-                list.add(StubServer.obj(
-                    "id" to id++, "needPay" to (if (i == 0) 0 else 1), "sort" to i, "sortSub" to 0,
+                // ids count over every group, so an item keeps its id (and sound) in a filtered list
+                if (type == null || kind == type) list.add(StubServer.obj(
+                    "id" to id, "needPay" to (if (i == 0) 0 else 1), "sort" to i, "sortSub" to 0,
                     "resourceType" to kind, "title" to group, "subTitle" to title, "des" to "$group · $title",
-                    "playCount" to 0, "audioPath" to "", "videoPath" to "", "imgPath" to ""
+                    "playCount" to 0, "audioPath" to "$base/media/audio/$id.wav", "videoPath" to "", "imgPath" to ""
                 ))
+                id++
             }
         }
         return list
+    }
+
+    /** The sound of resource [id]: one second of a sine tone (16-bit mono PCM, 8 kHz), its pitch set by the id; null for no such resource. */
+    fun audio(id: Int): ByteArray? {
+        if (id < 1 || id > resources.sumOf { it.third.size }) return null
+        val rate = 8000
+        val pcm = ByteBuffer.allocate(rate * 2).order(ByteOrder.LITTLE_ENDIAN)
+        repeat(rate) { i -> pcm.putShort((Math.sin(2 * Math.PI * (200.0 + 40 * id) * i / rate) * 8000).toInt().toShort()) }
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + rate * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(rate * 2)
+        return ByteArrayOutputStream().apply { write(header.array()); write(pcm.array()) }.toByteArray()
     }
 
     private val drugs = listOf(

@@ -81,6 +81,7 @@ object StubServer {
         val uid = ex.requestHeaders.getFirst("userId")?.toIntOrNull() ?: 0
         if (path == "$API/chat/stream") return openStream(ex, q["streamId"] ?: "")
         if (path == "$API/feed_back") return ok(ex, saveFeedback(ex, uid))
+        if (path.startsWith("/media/audio/")) return audio(ex, path.removePrefix("/media/audio/").removeSuffix(".wav"))
         val body: JsonObject = if (ex.requestMethod == "POST") {
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
@@ -120,7 +121,7 @@ object StubServer {
                 body.getAsJsonArray("records")?.forEach { putRecord(uid, it.asJsonObject) }
                 ok(ex, userRecords(uid, null, null))
             }
-            "$API/statics_resource" -> ok(ex, Catalogue.resources(q["resourceType"]))
+            "$API/statics_resource" -> ok(ex, Catalogue.resources(q["resourceType"]?.takeIf { it.isNotEmpty() }, "http://" + ex.requestHeaders.getFirst("Host")))
             "$API/drugs_info" -> ok(ex, Catalogue.drugs())
             "$API/chat/send" -> chat(ex, body)
             "/sixcode/codes/latest" -> reply(ex, 200, gson.toJson(SixCodes.draws(1).first()))
@@ -293,6 +294,13 @@ object StubServer {
     }
 
     // ---- plumbing ----
+
+    private fun audio(ex: HttpExchange, id: String) {
+        val bytes = Catalogue.audio(id.toIntOrNull() ?: 0) ?: return reply(ex, 404, envelope(404, "no such audio: $id", null))
+        ex.responseHeaders.add("Content-Type", "audio/wav")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
 
     private fun ok(ex: HttpExchange, data: JsonElement?) = reply(ex, 200, envelope(200, "ok", data))
 

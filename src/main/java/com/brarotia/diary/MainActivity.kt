@@ -19,7 +19,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val pages = listOf(Fragment(), Fragment(), MineFragment())
+        val pages = listOf(Fragment(), com.brarotia.diary.fragments.HelpFragment(), MineFragment())
         val pager = findViewById<ViewPager>(R.id.tab_viewpager)
         pager.offscreenPageLimit = pages.size
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

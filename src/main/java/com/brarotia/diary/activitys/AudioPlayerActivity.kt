@@ -64,7 +64,7 @@ class AudioPlayerActivity : SleepActivity<AudioPlayerBinding>(false, false) {
         } else {
             gsyVideoPlayer = binding.vAudioSampleVideo
         }
-        return gsyVideoPlayer
+        return gsyVideoPlayer!!
     }
 
     private fun initPlayer() {

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.libbaseui.adapter.SingleItemAdapter
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespStaticResourceBean
-import unnamed.ImageLoadHelper
-import unnamed.PlayerHelper
+import unnamed.ImageLoader
+import unnamed.AudioNavigator as PlayerHelper
 import unnamed.UserSession
 
 class CellAdapter(list: List<RespStaticResourceBean>) :
@@ -20,12 +20,12 @@ class CellAdapter(list: List<RespStaticResourceBean>) :
             // Paid items play only for VIP users; free items always play.
             if (item.needPay == 1) {
                 if (UserSession.isVip()) {
-                    PlayerHelper.playAudioFul(item)
+                    PlayerHelper.openAudio(item)
                 } else {
                     PlayerHelper.showTip("开通会员才能播放哦")
                 }
             } else {
-                PlayerHelper.playAudioFul(item)
+                PlayerHelper.openAudio(item)
             }
         }
     }
@@ -52,7 +52,7 @@ class CellAdapter(list: List<RespStaticResourceBean>) :
         }
 
         val imageView = holder.getView<ImageView>(R.id.vImage)
-        ImageLoadHelper.loadImage(item.imgPath, imageView)
+        ImageLoader.load(item.imgPath, imageView)
         holder.getView<TextView>(R.id.vSubTitle).text = item.subTitle
 
         // Each cell is a third of the screen width, e.g. 1080 px gives 360 px; layoutParams is
