@@ -91,6 +91,7 @@ object StubServer {
             return ex.responseBody.use { it.write(bytes) }
         }
         pages[path]?.let { return page(ex, it) }
+        if (path.startsWith("/media/audio/")) return audio(ex, path.removePrefix("/media/audio/").removeSuffix(".wav"))
         val body: JsonObject = if (ex.requestMethod == "POST") {
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
@@ -130,7 +131,7 @@ object StubServer {
                 body.getAsJsonArray("records")?.forEach { putRecord(uid, it.asJsonObject) }
                 ok(ex, userRecords(uid, null, null))
             }
-            "$API/statics_resource" -> ok(ex, Catalogue.resources(q["resourceType"]))
+            "$API/statics_resource" -> ok(ex, Catalogue.resources(q["resourceType"]?.takeIf { it.isNotEmpty() }, "http://" + ex.requestHeaders.getFirst("Host")))
             "$API/drugs_info" -> ok(ex, Catalogue.drugs())
             "$API/chat/send" -> chat(ex, body)
             "/sixcode/codes/latest" -> reply(ex, 200, gson.toJson(SixCodes.draws(1).first()))
@@ -315,6 +316,13 @@ object StubServer {
             "<body><h2>${titleAndText.first}</h2><p>${titleAndText.second}</p></body></html>"
         val bytes = html.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun audio(ex: HttpExchange, id: String) {
+        val bytes = Catalogue.audio(id.toIntOrNull() ?: 0) ?: return reply(ex, 404, envelope(404, "no such audio: $id", null))
+        ex.responseHeaders.add("Content-Type", "audio/wav")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
