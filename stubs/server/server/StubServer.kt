@@ -97,7 +97,9 @@ object StubServer {
                 ok(ex, null)
             }
             "$API/check_members" -> ok(ex, members(uid))
-            "$API/app_config" -> ok(ex, obj("wechatQrcodeUrl" to "", "wechatId" to "sleepdiary", "wechatQrcodeDes" to "添加微信 sleepdiary，获取睡眠帮助"))
+            "$API/app_config" -> ok(ex, obj("wechatQrcodeUrl" to "", "wechatId" to "sleepdiary", "wechatQrcodeDes" to "添加微信 sleepdiary，获取睡眠帮助",
+                "wechatAuthorId" to "sleepdiary_author", "wechatAuthorTitle" to "联系作者", "wechatAuthorSubtitle" to "点击复制作者微信号",
+                "wechatGzhTitle" to "睡眠帮助公众号", "wechatGzhSubtitle" to "扫码关注，获取睡眠帮助", "wechatShowType" to 1))
             "$API/check_version" -> ok(ex, obj("server_version_code" to 1, "force_upgrade" to 0, "download_url" to "", "upgrade_text" to ""))
             "$API/pay_config" -> ok(ex, obj("payChannel" to 1, "vipPriceQuarter" to 38, "vipPriceYear" to 98, "vipPriceLifetime" to 198))
             "$API/alipay/create_order_id" -> createOrder(ex, uid, body)

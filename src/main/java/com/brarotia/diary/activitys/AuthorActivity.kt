@@ -12,6 +12,6 @@ class AuthorActivity : SleepActivity<ActivityAuthorBinding>() {
     override fun initView() {
         super.initView()
         getTitleBar().toolBarTitle.text = "关于作者"
-        viewBinding.authorView.setup(true)
+        viewBinding.authorView.showContactInfo(true)
     }
 }

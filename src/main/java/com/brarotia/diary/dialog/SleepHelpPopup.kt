@@ -1,5 +1,6 @@
 package com.brarotia.diary.dialog
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.SpannableStringBuilder
@@ -54,6 +55,9 @@ class SleepHelpPopup(context: Context?) : BottomPopupView(context!!) {
     private val picSelectHelperLazy = lazy { PictureSelectHelper(activity) }
 
     private val picSelectHelper by picSelectHelperLazy
+
+    private val activity: Activity
+        get() = ActivityTracker.getTopActivity()!!
 
     fun buildCopySpan(string: String, config: RespAppConfigsBean?): SpannableStringBuilder {
         val builder = SpannableStringBuilder(string)

@@ -13,4 +13,17 @@ class RespAppConfigsBean {
     var wechatId: String = ""
     @JvmField
     var wechatQrcodeDes: String = ""
+    @JvmField
+    var wechatAuthorId: String = ""
+    @JvmField
+    var wechatAuthorTitle: String = ""
+    @JvmField
+    var wechatAuthorSubtitle: String = ""
+    @JvmField
+    var wechatGzhTitle: String = ""
+    @JvmField
+    var wechatGzhSubtitle: String = ""
+    /** Which contact entries ContactMeView shows: 1 both, 2 the author, 3 the public account, else none. */
+    @JvmField
+    var wechatShowType: Int = 0
 }
