@@ -76,7 +76,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
             UiMessages.showMessage("请先登录才能同步刷新数据哦")
         } else if (user.isVip()) {
             swipeRefreshLayout.isRefreshing = false
-            SyncRepository.sync(
+            RecordApi.sync(
                 { onSyncSuccess(it) },
                 { onSyncFailure(it) },
             )
@@ -157,10 +157,10 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         binding.tvYear.text = calendar.year.toString()
         binding.tvLunar.text = calendar.lunar
 
-        // On today the button hides the lunar view; on any other day it jumps back to today.
-        if (isSameDay(LocalDate.now(), calendar)) {
+        // On today the button opens the year view; on any other day it jumps back to today.
+        if (calendar == getToday()) {
             binding.tvCurrentDay.text = "年历"
-            binding.tvCurrentDay.setOnClickListener { hideLunar(it) }
+            binding.tvCurrentDay.setOnClickListener { openYears(it) }
         } else {
             binding.tvCurrentDay.text = "回今天"
             binding.tvCurrentDay.setOnClickListener { goToToday(it) }
@@ -218,7 +218,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
     }
 
     private fun showLunar(view: View?) {
-        UiMessages.setLunarShown(true)
+        binding.tvLunar.visibility = if (binding.tvLunar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun onTodayLongClick(view: View?): Boolean {
@@ -229,8 +229,8 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         return true
     }
 
-    private fun hideLunar(view: View?) {
-        UiMessages.setLunarShown(false)
+    private fun openYears(view: View?) {
+        Navigator.openYears()
     }
 
     override fun getSelectedDate(): Calendar {

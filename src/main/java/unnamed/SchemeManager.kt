@@ -2,11 +2,9 @@ package unnamed
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.GsonUtils
 import com.brarotia.diary.R
 import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.db.rerecod.RecordEntity
-import com.google.gson.reflect.TypeToken
 import com.haibin.calendarview.Calendar
 
 /**
@@ -79,15 +77,7 @@ object SchemeManager {
 
     private fun key(year: Int, month: Int, day: Int): String = String.format("%04d%02d%02d", year, month, day)
 
-    /** The status colour saved on the colours screen (SLEEP_FEEL_STATUS_JSON), by sleep feel. */
-    private fun feelColors(): Map<Int, Int> {
-        val json = SpUtils.getString("SLEEP_FEEL_STATUS_JSON")
-        if (json.isEmpty()) return emptyMap()
-        return runCatching {
-            val type = object : TypeToken<List<FeelColor>>() {}.type
-            GsonUtils.fromJson<List<FeelColor>>(json, type).associate { it.status to Color.parseColor(it.colorHex) }
-        }.getOrDefault(emptyMap())
-    }
-
-    private class FeelColor(val status: Int, val colorHex: String)
+    /** The status colour saved on the colours screen (SLEEP_FEEL_STATUS_JSON), or its default, by sleep feel. */
+    private fun feelColors(): Map<Int, Int> =
+        SleepFeelStatusEnum.all().associate { it.status to Color.parseColor(it.colorHex) }
 }

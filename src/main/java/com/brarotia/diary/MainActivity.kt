@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.brarotia.diary.fragments.MineFragment
 import com.brarotia.diary.view.TabSelectView
+import unnamed.RecordTabFragment
 
 /**
  * Home: three pages (记录, 助眠, 我的) in a ViewPager, switched by the three tabs below it.
@@ -19,7 +20,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val pages = listOf(Fragment(), Fragment(), MineFragment())
+        val pages = listOf(RecordTabFragment(), Fragment(), MineFragment())
         val pager = findViewById<ViewPager>(R.id.tab_viewpager)
         pager.offscreenPageLimit = pages.size
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -48,7 +48,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
             toolbar().toolBarBack.setOnClickListener(this::onBackClick)
         }
 
-        binding.vHeader.initView()
+        binding.vHeader.initViews()
         // Both lateinit views must be assigned before initListener and the calendar calls below
         // use them.
         calendarLayout = binding.root.findViewById(R.id.calendarLayout)
@@ -159,7 +159,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
         // Only "ColorChange" is handled here. It recolors the header and observes the schemes
         // again.
         if (event.type == "ColorChange") {
-            binding.vHeader.refreshColors()
+            binding.vHeader.initViews()
             loadSchemes()
         }
     }

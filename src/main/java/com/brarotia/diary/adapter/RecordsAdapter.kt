@@ -14,7 +14,7 @@ import com.brarotia.diary.view.record.SimpleRecordDataView
 import com.brarotia.diary.view.record.WaitingRecordView
 import unnamed.DataItemType
 import unnamed.MembershipState
-import unnamed.RecordFragment
+import unnamed.RecordTabCallback
 import unnamed.RecordType
 import unnamed.UserSession
 import unnamed.VipNavigator
@@ -23,7 +23,7 @@ import unnamed.VipNavigator
  * Each row shows either a waiting view for empty entries or a simple or full record view chosen by
  * record_type.
  */
-class RecordsAdapter(private val fContext: RecordFragment, data: List<RecordEntity>) :
+class RecordsAdapter(private val fContext: RecordTabCallback, data: List<RecordEntity>) :
     SingleItemAdapter<RecordEntity>(R.layout.recordtab_adapter_items, data) {
     private var shakeAnimator: YoYo.YoYoString? = null
 
@@ -80,7 +80,7 @@ class RecordsAdapter(private val fContext: RecordFragment, data: List<RecordEnti
             val vVipTipsTextView = vVipTipsLayout.findViewById<TextView>(R.id.vVipTipsTextView)
 
             if (UserSession.getMembershipState() == MembershipState.Expired) {
-                val state = UserSession.getMembershipType().label()
+                val state = UserSession.getMembershipType().title
                 vVipTipsTextView?.text = "友情提醒：您的${state}会员VIP已过期\n过期时间：" +
                         UserSession.getLoginUser()?.membersInfo?.expired_time_des + "\n防止数据丢失，请点击续费开通"
             } else {

@@ -10,7 +10,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.beans.SleepFeelStatus
 import unnamed.ActivityTracker
 import unnamed.ResultConsumer as Consumer2
-import unnamed.SleepStatusIcon
+import unnamed.SleepFeelStatusEnum
 
 /**
  * Single-choice list: after a tap, exactly one status is selected. Every row gets the fixed
@@ -28,9 +28,9 @@ class SleepFeelStateAdapter(private val states: List<SleepFeelStatus>, private v
             (helper.itemView.layoutParams as? RecyclerView.LayoutParams)?.apply { height = cellHeight }
 
         val vIcon: ImageView = helper.getView(R.id.vIcon)
-        // The icon is derived from status through SleepStatusIcon.Default rather than stored on
+        // The icon is derived from status through SleepFeelStatusEnum rather than stored on
         // the item.
-        vIcon.setImageResource(SleepStatusIcon.Default.iconFor(item.status).iconRes())
+        vIcon.setImageResource(SleepFeelStatusEnum.from(item.status).iconRes())
 
         val vTitle: TextView = helper.getView(R.id.vTitle)
         vTitle.text = item.text

@@ -13,7 +13,7 @@ import com.libbaseui.adapter.SingleItemAdapter
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.SleepFeelStatus
 import unnamed.ColorLayoutClicker
-import unnamed.SleepFeelStatuses
+import unnamed.SleepFeelStatusEnum
 import unnamed.SpUtils
 import unnamed.ViewClickBinder
 
@@ -47,7 +47,7 @@ class ColorsHeaderView(
     }
 
     fun initViews() {
-        colorAdapter?.setNewData(SleepFeelStatuses.all())
+        colorAdapter?.setNewData(SleepFeelStatusEnum.all())
         colorAdapter?.notifyDataSetChanged()
 
         // Taps on the layout and taps on any swatch run this same action, so the list never gives

@@ -23,11 +23,10 @@ import unnamed.SchemeManager
 import com.haibin.calendarview.Calendar as DiaryCalendar
 import unnamed.DrugsAddSource
 import unnamed.EventBusHelper
-import unnamed.PageRouter
+import unnamed.Navigator as PageRouter
 import unnamed.RecordRepository
 import unnamed.RecordType
-import unnamed.SleepFeelLevel
-import unnamed.SleepFeelOptions
+import unnamed.SleepFeelStatusEnum as SleepFeelLevel
 import unnamed.TimeCalculator
 import unnamed.ToastUtils
 
@@ -77,10 +76,10 @@ class SimpleRecordPopup(
         checkBox = findViewById(R.id.vCheckBox)
         drugsAddView = findViewById(R.id.vDrugsAdd)
         drugsRemoveView = findViewById(R.id.vDrugsRemove)
-        val data = SleepFeelOptions.createFeelList()
+        val data = SleepFeelLevel.all()
         adapter = SleepFeelStateAdapter(data, ConvertUtils.dp2px(58f))
         adapter?.bindToRecyclerView(recyclerView)
-        adapter?.setOnSelectListener(this::onStatusSelected)
+        adapter?.setSelectListener(this::onStatusSelected)
         // An existing record for this day can be deleted from the title bar
         val entity = SchemeManager.getRecordsOf(calendar)
         if (entity != null) {
@@ -166,7 +165,7 @@ class SimpleRecordPopup(
         eatDrugsInfo = event.eatInfo
         // The dose hour and minute are turned into a timestamp relative to this popup's day.
         eatDrugsTime =
-            TimeCalculator.toTimestamp(calendar, event.hour, event.mins, "吃药时间")
+            TimeCalculator.toMillis(calendar, event.hour, event.mins, "吃药时间")
         drugsAddView?.text = eatDrugsInfo
         drugsAddView?.setOnClickListener(this::onCopyDrugsInfoClick)
         drugsRemoveView?.visibility = View.VISIBLE
@@ -191,7 +190,7 @@ class SimpleRecordPopup(
         entity.sleep_feel_status =
             adapter?.getData()?.find { it.select }?.status ?: 0
         entity.sleep_feel_status_des =
-            SleepFeelLevel.fromStatus(adapter?.getData()?.find { it.select }?.status ?: 0).text
+            SleepFeelLevel.from(adapter?.getData()?.find { it.select }?.status ?: 0).text
         entity.eat_drugs_info = eatDrugsInfo
         entity.eat_drugs_time = eatDrugsTime
         entity.eat_drugs_time_des = TimeUtils.formatTime(entity.eat_drugs_time)

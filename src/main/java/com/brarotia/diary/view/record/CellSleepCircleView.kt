@@ -8,7 +8,7 @@ import android.widget.TextView
 import at.grabner.circleprogress.CircleProgressView
 import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
-import unnamed.ItemHolder
+import com.haibin.calendarview.Calendar
 import unnamed.NumberUtils
 import unnamed.TimeUtils
 
@@ -34,7 +34,7 @@ class CellSleepCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * A null record leaves every text and the ring untouched.
      */
-    fun bindRecord(itemHolder: ItemHolder?, recordEntity: RecordEntity?) {
+    fun setData(date: Calendar?, recordEntity: RecordEntity?) {
         if(recordEntity == null) {
             return
         }

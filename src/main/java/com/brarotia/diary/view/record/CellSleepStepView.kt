@@ -11,7 +11,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.beans.DateTimeInfo
 import com.brarotia.diary.db.rerecod.RecordEntity
 import unnamed.ActivityTracker
-import unnamed.ItemHolder
+import com.haibin.calendarview.Calendar
 import unnamed.NumberUtils
 import unnamed.TimeUtils
 
@@ -103,7 +103,7 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    fun bindRecord(itemHolder: ItemHolder?, record: RecordEntity?) {
+    fun setData(date: Calendar?, record: RecordEntity?) {
         if(record == null) {
             return
         }
@@ -132,7 +132,7 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
         // Posted so it runs after layout. Before that, outLayout's left and right are both 0, so
         // the bar width would be 0. The bed and get-up texts are set at once; the sleep and wake
         // texts are set only in the posted call.
-        innerLayout?.post { updateTimeLine(sleepDurationValue, this, bedDurationValue, record) }
+        innerLayout?.post { updateTimeLine(sleepDurationValue.toLong(), this, bedDurationValue.toLong(), record) }
     }
 
 

@@ -12,12 +12,12 @@ import com.blankj.utilcode.util.StringUtils
 import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 
-import unnamed.BodyFeel
+import unnamed.GetUpBodyFeelStatesEnum as BodyFeel
 import unnamed.SpUtils
 import unnamed.Navigator
 import unnamed.PopupDefaults as Popups
-import unnamed.RecordPageContext
-import unnamed.SleepFeel
+import unnamed.RecordTabCallback
+import unnamed.SleepFeelStatusEnum as SleepFeel
 
 /**
  * Record cell for a day with a full record: binds drug intake, sleep feel, body feel, diary, the
@@ -55,7 +55,7 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
      * Safe to call again on reuse: the drug click listener is cleared first and set again only
      * when there is drug text, so a stale dialog never survives onto a record without drugs.
      */
-    fun bindData(fContext: RecordPageContext, record: RecordEntity?) {
+    fun bindData(fContext: RecordTabCallback, record: RecordEntity?) {
         this.record =record
         // 服药描述
         //服药信息
@@ -106,9 +106,9 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
         // one.
         diaryView?.setOnClickListener { onDiaryClick(fContext,it) }
         //睡眠环状图
-        sleepCircleView?.setData(fContext.selectedDate(),record)
+        sleepCircleView?.setData(fContext.getSelectedDate(),record)
         //睡眠阶段
-        sleepStepView?.setData(fContext.selectedDate(),record)
+        sleepStepView?.setData(fContext.getSelectedDate(),record)
         //今日睡眠报告
         sleepReportView?.setOnClickListener { onSleepReportClick(it) }
         //click_today_report_ + 日期
@@ -131,15 +131,15 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
             // 暂无操作
         }
 
-        fun onDiaryClick(fContext: RecordPageContext, it: View){
+        fun onDiaryClick(fContext: RecordTabCallback, it: View){
             // 查看、编辑或者添加日记
-            Navigator.openDiary(fContext.selectedDate(), 1)
+            Navigator.openDiary(fContext.getSelectedDate(), 1)
         }
 
-        fun onRewriteClick(fContext: RecordPageContext, it: View){
+        fun onRewriteClick(fContext: RecordTabCallback, it: View){
 
             // 重写
-            Navigator.openFullRecord(fContext.selectedDate(),true)
+            Navigator.openFullRecord(fContext.getSelectedDate(),true)
         }
 
         /**

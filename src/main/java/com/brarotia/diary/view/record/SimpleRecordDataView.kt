@@ -14,8 +14,8 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
 import unnamed.PopupDefaults as Popups
-import unnamed.RecordPageContext
-import unnamed.SleepFeel
+import unnamed.RecordTabCallback
+import unnamed.SleepFeelStatusEnum as SleepFeel
 
 /**
  * Record cell for a day with a quick record: a sleep-feel status line, optional drug info and a
@@ -38,7 +38,7 @@ class SimpleRecordDataView @JvmOverloads constructor( context: Context,attrs: At
         drugsInfoText = root.findViewById(R.id.vDrugsInfo)
     }
 
-    fun bindData(fContext: RecordPageContext, entity: RecordEntity?) {
+    fun bindData(fContext: RecordTabCallback, entity: RecordEntity?) {
         // A missing record or status falls back to 3 before mapping, unlike the full view, which
         // passes null through.
         val status = SleepFeel.from(entity?.sleep_feel_status ?: 3)
@@ -77,10 +77,10 @@ class SimpleRecordDataView @JvmOverloads constructor( context: Context,attrs: At
          * Rewriting a quick record opens the quick-record popup for the selected date rather than
          * the full record page.
          */
-        fun showRecordPopup(fContext: RecordPageContext, view: View) {
-            Popups.Builder(fContext.hostContext())
+        fun showRecordPopup(fContext: RecordTabCallback, view: View) {
+            Popups.Builder(fContext.requireFragmentActivity())
                 .destroyOnDismiss(true)
-                .asCustom(SimpleRecordPopup(fContext.hostContext(), fContext.selectedDate()))
+                .asCustom(SimpleRecordPopup(fContext.requireFragmentActivity(), fContext.getSelectedDate()))
                 .show()
         }
     }

@@ -16,7 +16,7 @@ import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
 import unnamed.Navigator
 import unnamed.PopupDefaults as Popups
-import unnamed.RecordPageContext
+import unnamed.RecordTabCallback
 import unnamed.UserSession
 
 /**
@@ -52,17 +52,17 @@ class WaitingRecordView @JvmOverloads constructor(
         }
     }
 
-    fun bindData(eb: RecordPageContext?, entity: RecordEntity?) {
+    fun bindData(eb: RecordTabCallback?, entity: RecordEntity?) {
         //记录时间
         eb?:return
-        val nowData = eb.selectedDate()
-        val curDataTime = eb.currentDate()
+        val nowData = eb.getSelectedDate()
+        val curDataTime = eb.getToday()
         // The selected date equal to today means last night is being asked about; any other date
         // is named by month and day.
         if(curDataTime.equals(nowData)) {
             titleText?.text = "昨晚睡得好么？"
         }else{
-            titleText?.text = "${nowData.monthOfYear()}月${nowData.dayOfMonth()}睡得好么？快去记录吧!"
+            titleText?.text = "${nowData.month}月${nowData.day}睡得好么？快去记录吧!"
         }
         //点击记录 full
         fullRecordButton?.setOnClickListener { onFullRecordClick(eb, it) }
@@ -74,24 +74,24 @@ class WaitingRecordView @JvmOverloads constructor(
         /**
          * Recording needs a logged-in user; without one only a toast is shown.
          */
-        private fun onFullRecordClick(eb: RecordPageContext, it: View) {
+        private fun onFullRecordClick(eb: RecordTabCallback, it: View) {
             if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }
             // false opens a new full record, where the rewrite path in FullRecordDataView passes
             // true.
-            Navigator.openFullRecord(eb.selectedDate(), false)
+            Navigator.openFullRecord(eb.getSelectedDate(), false)
         }
 
-        private fun onSimpleRecordClick(eb: RecordPageContext, it: View) {
+        private fun onSimpleRecordClick(eb: RecordTabCallback, it: View) {
             if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }
-            Popups.Builder(eb.hostContext())
+            Popups.Builder(eb.requireFragmentActivity())
                 .destroyOnDismiss(true)
-                .asCustom(SimpleRecordPopup(eb.hostContext(), eb.selectedDate()))
+                .asCustom(SimpleRecordPopup(eb.requireFragmentActivity(), eb.getSelectedDate()))
                 .show()
         }
     }

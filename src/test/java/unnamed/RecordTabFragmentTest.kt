@@ -1,0 +1,81 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarotia.diary.MainActivity
+import com.brarotia.diary.R
+import com.brarotia.diary.db.SqlDatabaseHolder
+import com.brarotia.diary.db.rerecod.RecordEntity
+import com.brarotia.diary.model.resp.RespLoginBean
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class RecordTabFragmentTest {
+    @After
+    fun logOut() = UserSession.setLoginUser(null)
+
+    private fun dayOf(date: LocalDate) = Calendar().apply { year = date.year; month = date.monthValue; day = date.dayOfMonth }
+
+    /** Taps the day's cell, bringing its month into view first when needed. */
+    private fun tapDay(calendarView: CalendarView, date: LocalDate): View {
+        val cal = dayOf(date)
+        val cell = calendarView.findViewWithTag<View>(cal) ?: run {
+            calendarView.scrollToCalendar(date.year, date.monthValue, 1)
+            ShadowLooper.idleMainLooper()
+            calendarView.findViewWithTag<View>(cal)
+        }
+        cell.performClick()
+        ShadowLooper.idleMainLooper()
+        return calendarView.findViewWithTag(cal)
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theTabShowsTodayMarksYesterdaysRecordShowsItsCardAndRefusesTheFuture() {
+        UserSession.setLoginUser(RespLoginBean().apply { id = 61 })
+        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(61)
+        val today = LocalDate.now()
+        val yesterday = dayOf(today.minusDays(1))
+        val quick = RecordEntity().apply {
+            sleep_feel_status = SleepFeelStatusEnum.Poor.status
+            record_type = RecordType.SimpleRecord.value
+        }
+        SchemeManager.put(yesterday, quick)
+        RecordRepository.insert(quick)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("${today.monthValue}月${today.dayOfMonth}日", activity.findViewById<TextView>(R.id.tvMonthDay).text.toString())
+        assertEquals("年历", activity.findViewById<TextView>(R.id.tvCurrentDay).text.toString())
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).any { it.startsWith("简单记") })
+
+        val calendarView = activity.findViewById<CalendarView>(R.id.calendarView)
+        val cell = tapDay(calendarView, today.minusDays(1))
+        assertEquals(android.graphics.Color.parseColor(SleepFeelStatusEnum.Poor.defaultColorHex), (cell.tag as Calendar).schemeColor)
+        assertEquals("回今天", activity.findViewById<TextView>(R.id.tvCurrentDay).text.toString())
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).any { it.contains("睡眠状态:(差)") })
+
+        tapDay(calendarView, today.plusDays(1))
+        val tomorrow = today.plusDays(1)
+        assertTrue(visibleTexts(list).toString(),
+            visibleTexts(list).contains("${tomorrow.monthValue}月${tomorrow.dayOfMonth}日属于未来日，不能记录哦"))
+    }
+}
