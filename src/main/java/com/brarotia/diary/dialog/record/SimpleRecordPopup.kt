@@ -24,11 +24,13 @@ import com.haibin.calendarview.Calendar as DiaryCalendar
 import unnamed.DrugsAddSource
 import unnamed.EventBusHelper
 import unnamed.Navigator as PageRouter
+import unnamed.RecordApi
 import unnamed.RecordRepository
 import unnamed.RecordType
 import unnamed.SleepFeelStatusEnum as SleepFeelLevel
 import unnamed.TimeCalculator
 import unnamed.ToastUtils
+import unnamed.UserSession
 
 /**
  * Quick record for one day: a sleep-feel choice plus optional drug intake, saved as a
@@ -112,6 +114,7 @@ class SimpleRecordPopup(
         ToastUtils.show("数据已删除")
         SchemeManager.remove(calendar)
         RecordRepository.delete(entity)
+        if (UserSession.isVip()) RecordApi.delete(entity)
         EventBusHelper.post(RefreshEvent("DeleteRecord", null))
         n()
     }
@@ -200,6 +203,8 @@ class SimpleRecordPopup(
         // refresh event is posted.
         SchemeManager.put(calendar, entity)
         RecordRepository.insert(entity)
+        // Members' records are kept on the server too.
+        if (UserSession.isVip()) RecordApi.add(entity)
         EventBusHelper.post(RefreshEvent("AddNewRecord"))
     }
 }
