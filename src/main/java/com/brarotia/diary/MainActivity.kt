@@ -11,6 +11,7 @@ import com.brarotia.diary.fragments.MineFragment
 import com.brarotia.diary.view.TabSelectView
 import unnamed.PopupDefaults
 import unnamed.SpUtils
+import unnamed.RecordTabFragment
 
 /**
  * Home: three pages (记录, 助眠, 我的) in a ViewPager, switched by the three tabs below it.
@@ -22,7 +23,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val pages = listOf(Fragment(), com.brarotia.diary.fragments.HelpFragment(), MineFragment())
+        val pages = listOf(RecordTabFragment(), com.brarotia.diary.fragments.HelpFragment(), MineFragment())
         val pager = findViewById<ViewPager>(R.id.tab_viewpager)
         pager.offscreenPageLimit = pages.size
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -23,13 +23,14 @@ import unnamed.SchemeManager
 import com.haibin.calendarview.Calendar as DiaryCalendar
 import unnamed.DrugsEntryType as DrugsAddSource
 import unnamed.EventBusHelper
-import unnamed.PageRouter
+import unnamed.Navigator as PageRouter
+import unnamed.RecordApi
 import unnamed.RecordRepository
 import unnamed.RecordType
-import unnamed.SleepFeelLevel
-import unnamed.SleepFeelOptions
+import unnamed.SleepFeelStatusEnum as SleepFeelLevel
 import unnamed.TimeCalculator
 import unnamed.ToastUtils
+import unnamed.UserSession
 
 /**
  * Quick record for one day: a sleep-feel choice plus optional drug intake, saved as a
@@ -77,10 +78,10 @@ class SimpleRecordPopup(
         checkBox = findViewById(R.id.vCheckBox)
         drugsAddView = findViewById(R.id.vDrugsAdd)
         drugsRemoveView = findViewById(R.id.vDrugsRemove)
-        val data = SleepFeelOptions.createFeelList()
+        val data = SleepFeelLevel.all()
         adapter = SleepFeelStateAdapter(data, ConvertUtils.dp2px(58f))
         adapter?.bindToRecyclerView(recyclerView)
-        adapter?.setOnSelectListener(this::onStatusSelected)
+        adapter?.setSelectListener(this::onStatusSelected)
         // An existing record for this day can be deleted from the title bar
         val entity = SchemeManager.getRecordsOf(calendar)
         if (entity != null) {
@@ -113,6 +114,7 @@ class SimpleRecordPopup(
         ToastUtils.show("数据已删除")
         SchemeManager.remove(calendar)
         RecordRepository.delete(entity)
+        if (UserSession.isVip()) RecordApi.delete(entity)
         EventBusHelper.post(RefreshEvent("DeleteRecord", null))
         n()
     }
@@ -166,7 +168,7 @@ class SimpleRecordPopup(
         eatDrugsInfo = event.eatInfo
         // The dose hour and minute are turned into a timestamp relative to this popup's day.
         eatDrugsTime =
-            TimeCalculator.toTimestamp(calendar, event.hour, event.mins, "吃药时间")
+            TimeCalculator.toMillis(calendar, event.hour, event.mins, "吃药时间")
         drugsAddView?.text = eatDrugsInfo
         drugsAddView?.setOnClickListener(this::onCopyDrugsInfoClick)
         drugsRemoveView?.visibility = View.VISIBLE
@@ -191,7 +193,7 @@ class SimpleRecordPopup(
         entity.sleep_feel_status =
             adapter?.getData()?.find { it.select }?.status ?: 0
         entity.sleep_feel_status_des =
-            SleepFeelLevel.fromStatus(adapter?.getData()?.find { it.select }?.status ?: 0).text
+            SleepFeelLevel.from(adapter?.getData()?.find { it.select }?.status ?: 0).text
         entity.eat_drugs_info = eatDrugsInfo
         entity.eat_drugs_time = eatDrugsTime
         entity.eat_drugs_time_des = TimeUtils.formatTime(entity.eat_drugs_time)
@@ -201,6 +203,8 @@ class SimpleRecordPopup(
         // refresh event is posted.
         SchemeManager.put(calendar, entity)
         RecordRepository.insert(entity)
+        // Members' records are kept on the server too.
+        if (UserSession.isVip()) RecordApi.add(entity)
         EventBusHelper.post(RefreshEvent("AddNewRecord"))
     }
 }
