@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import com.brarotia.diary.activitys.DiaryAddActivity
+import com.brarotia.diary.activitys.DrugsAddActivity
 import com.brarotia.diary.activitys.YearsActivity
 import com.haibin.calendarview.Calendar
 
@@ -24,15 +26,15 @@ object Navigator {
         start(Intent(context(), YearsActivity::class.java))
     }
 
-    /** The diary note of [calendar] (DiaryAddActivity, joined by the notes screens). */
+    /** The diary note of [calendar]. */
     fun openDiary(calendar: Calendar, from: Int) {
-        start(Intent().setClassName(context(), "com.brarotia.diary.activitys.DiaryAddActivity")
+        start(Intent(context(), DiaryAddActivity::class.java)
             .putExtra("calendar", calendar).putExtra("from", from))
     }
 
-    /** The drugs screen (DrugsAddActivity, joined by the notes screens) for [calendar]. */
-    fun openDrugsAdd(type: DrugsAddSource, calendar: Calendar, wakeTime: Long, getupTime: Long) {
-        start(Intent().setClassName(context(), "com.brarotia.diary.activitys.DrugsAddActivity")
+    /** The drugs screen for [calendar]. */
+    fun openDrugsAdd(type: DrugsEntryType, calendar: Calendar, wakeTime: Long, getupTime: Long) {
+        start(Intent(context(), DrugsAddActivity::class.java)
             .putExtra("addType", type).putExtra("calendar", calendar)
             .putExtra("wakeTime", wakeTime).putExtra("getupTime", getupTime))
     }
