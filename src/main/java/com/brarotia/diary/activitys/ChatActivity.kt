@@ -32,7 +32,8 @@ import unnamed.ChatApi
 import unnamed.PopupDefaults as ConfirmDialog
 import unnamed.DebugLog
 import com.lxj.xpopup.enums.PopupAnimation as DialogAnimation
-import unnamed.ImageSaveHelper
+import unnamed.PictureSelectHelper
+import unnamed.ResultConsumer
 import unnamed.LoginRouter
 import unnamed.MarkdownRenderer
 import unnamed.SpUtils
@@ -58,7 +59,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
     }
 
     private val saveHelper by lazy {
-        ImageSaveHelper(this)
+        PictureSelectHelper(this)
     }
 
     override fun initView() {
@@ -224,22 +225,22 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         MarkdownRenderer.create(this).render(viewBinding.root.findViewById(R.id.vPureText), item.content)
         // Only assistant items (type 1) offer the image save dialog; user items ignore the long
         // press.
-        when (item.get_itemType()) {
+        when (item.itemType) {
             1 -> {
                 val dialog = ConfirmDialog.Builder(this).viewMode(true).enableDrag(true)
                     .animation(DialogAnimation.ScaleAlphaFromCenter)
                 dialog.asCustom(CenterDataPopup(this).apply {
-                    setSaveAction { which ->
+                    saveAction = ResultConsumer { which ->
                         when (which) {
                             0 -> {//长列表模式
-                                saveHelper.saveToAlbum(rootView.asBitmap) { isOk ->
+                                saveHelper.saveBitmapToGallery(rootView.asBitmap) { isOk ->
                                     if (isOk) {
                                         ToastUtils.show("已保存到相册")
                                     }
                                 }
                             }
                             1 -> { //纯净模式
-                                saveHelper.saveToAlbum(pureRootView.asBitmap) { isOk ->
+                                saveHelper.saveBitmapToGallery(pureRootView.asBitmap) { isOk ->
                                     if (isOk) {
                                         ToastUtils.show("已保存到相册")
                                     }
@@ -285,7 +286,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         adapter.addData(ChatMessage(1).apply {
             role = ChatRole.ASSISTANT.asString()
             content = ""
-            assistantAskContent = inputContent
+            assistantAskContent = inputContent.orEmpty()
         })
         viewBinding.vRecycleView.requestFocus()
         viewBinding.vRecycleView.smoothScrollBy(0, (Integer.MAX_VALUE / 10))

@@ -10,7 +10,7 @@ import com.brarotia.diary.activitys.ChatContext
 import com.brarotia.diary.model.post.ChatMessage
 import unnamed.App
 import unnamed.SimpleTextWatcher
-import unnamed.TextRendererFactory
+import unnamed.MarkdownRenderer
 
 class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
     override val layoutId: Int
@@ -19,7 +19,7 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
         get() = 1
 
     private val typewriter = lazy {
-        TextRendererFactory.create(App.getContext())
+        MarkdownRenderer.create(App.getContext())
     }
 
     override fun convert(helper: BaseViewHolder, item: ChatMessage) {

@@ -30,11 +30,11 @@ import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 
 import unnamed.AppHandler
-import unnamed.CacheUtils
 import unnamed.ChatApi
 import unnamed.ChatRole
 import unnamed.CollectionUtils
-import unnamed.DrugsUtils
+import unnamed.JsonUtils as DrugsUtils
+import unnamed.SpUtils
 import unnamed.DebugLog
 import unnamed.RecordType
 import unnamed.ToastUtils
@@ -60,8 +60,8 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
     private var webViewFinished = false
 
    /**
-    * Collects every streamed chunk in arrival order; it is never cleared, so a second
-    * requestReport on the same view appends to the old text.
+    * Collects every streamed chunk in arrival order; each requestReport starts it anew, so a
+    * report of another range does not append to the old text.
     */
    private var responseBuilder = StringBuilder()
 
@@ -82,7 +82,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
     }
 
     private fun getCache():String{
-       return CacheUtils.get(this.getCacheKey())
+       return SpUtils.getString(this.getCacheKey())
     }
 
     private fun getCacheKey(): String {
@@ -123,7 +123,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                 // eat_drugs_info is either a JSON list of DrugsAddItem, written as one time and
                 // drug pair per item, or free text paired with eat_drugs_time_des.
                 if (!StringUtils.isEmpty(charBean.recordEntity?.eat_drugs_info)) {
-                    if (DrugsUtils.isJsonList(charBean.recordEntity?.eat_drugs_info)) {
+                    if (DrugsUtils.isJson(charBean.recordEntity?.eat_drugs_info)) {
                         val drugList = DrugsUtils.parseList(
                             charBean.recordEntity?.eat_drugs_info,
                             DrugsAddItem::class.java
@@ -201,7 +201,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                         .append(",")
                 }
                 if (!StringUtils.isEmpty(charBean.recordEntity?.eat_drugs_info)) {
-                    if (DrugsUtils.isJsonList(charBean.recordEntity?.eat_drugs_info)) {
+                    if (DrugsUtils.isJson(charBean.recordEntity?.eat_drugs_info)) {
                         val drugList = DrugsUtils.parseList(
                             charBean.recordEntity?.eat_drugs_info,
                             DrugsAddItem::class.java
@@ -277,7 +277,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         // The message carries the whole prompt as one user turn; it is sent only after the event
         // source opens, so the reply arrives on that stream.
         val message = ChatMessage(2)
-        message.setRole(ChatRole.USER.value())
+        message.setRole(ChatRole.USER.asString())
         message.content=sendContent
 
         ChatApi.sendMessages(
@@ -312,7 +312,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
     fun saveCache(){
         // An empty response is not cached, so a failed stream leads to a new request next time.
         if(!StringUtils.isEmpty(responseBuilder.toString())){
-            CacheUtils.put(this.getCacheKey(),responseBuilder.toString())
+            SpUtils.putString(this.getCacheKey(),responseBuilder.toString())
         }
     }
 
@@ -329,6 +329,8 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
             return
         }
         this.loadingView?.visibility = VISIBLE
+        sseSource?.cancel()
+        responseBuilder = StringBuilder()
         // The prompt is sent only after the connection opens, so no reply events are missed.
         sseSource = ChatApi.openEventSource(object : EventSourceListener() {
 

@@ -5,13 +5,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.BaseChatMessage
-import unnamed.bs0
-import unnamed.do0
-import unnamed.kd
-import unnamed.mc0
-import unnamed.nc0
-import unnamed.sp
 
 /**
  * 聊天消息
@@ -46,7 +44,7 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
      */
     @JvmField
     @Transient
-    var printScope: mc0? = null
+    var printScope: CoroutineScope? = null
 
     /**
      * 已经全部返回完成
@@ -67,7 +65,7 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
      */
     @JvmField
     @Transient
-    var charsDeque = kd<ChatMessage>()
+    var charsDeque = ArrayDeque<ChatMessage>()
 
     /**
      * 启动打印任务！
@@ -77,17 +75,21 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
         if (printScope != null) {
             return
         }
-        printScope = nc0.a(bs0.b())
+        printScope = CoroutineScope(Dispatchers.IO)
         printScope?.let {
-            sp.b(it) {
+            it.launch {
+                // The text is built here, not from outputText.value, which lags behind postValue
+                // until the main thread has run.
+                val printed = StringBuilder()
                 while (true) {
                     if (charsDeque.isNotEmpty()) {
                         // One queued fragment is emitted per 150 ms tick, appended to the current
                         // text.
-                        outputText.postValue(outputText.value.orEmpty() + charsDeque.removeFirst().content)
+                        printed.append(charsDeque.removeFirst().content)
+                        outputText.postValue(printed.toString())
                     }
                     isPrinting = true
-                    do0.a(150)
+                    delay(150)
                     // The loop ends only after flag2Done was called and every queued fragment has
                     // been printed; without flag2Done it never stops.
                     if (isDone && charsDeque.isEmpty()) {
@@ -96,7 +98,7 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
                 }
                 isPrinting = false
                 // The final printed text becomes the message content once printing ends.
-                content = outputText.value.orEmpty()
+                content = printed.toString()
             }
         }
 
@@ -117,8 +119,7 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
         isDone = true
     }
 
-    override val itemType: Int
-        get() = _itemType ?: 0
+    override fun getItemType(): Int = _itemType ?: 0
 
     override fun toString(): String {
         return "ChatMessage(_itemType=$_itemType, role='$role', content='$content')"

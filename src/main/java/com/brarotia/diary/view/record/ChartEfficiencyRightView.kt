@@ -11,12 +11,20 @@ import unnamed.DebugLog
 
 class ChartEfficiencyRightView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val tag = "CVSleepEfficiencyKDView"
-    private val rowCount: Int = 7
+    private val rowCount: Int = items().size
     /**
      * Labels for band boundaries 1 to 6, top to bottom. In the cell view boundary 1 is 100% and
      * boundary 6 is the 0% baseline, so each band covers 20%.
      */
     private val percentLabels = listOf(100, 80, 60, 40, 20, 0)
+
+    companion object {
+        /** The chart's rows, top to bottom: a top margin, the five 20% bands, the date row. */
+        private val rows = listOf("", "100%", "80%", "60%", "40%", "20%", "0%")
+
+        @JvmStatic
+        fun items(): List<String> = rows
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

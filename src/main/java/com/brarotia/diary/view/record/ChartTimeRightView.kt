@@ -21,10 +21,18 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
      * The first and last rows are blank. The 13 labels run from 12:00 through midnight back to
      * 12:00 in two-hour steps.
      */
-    private val timeLabels = listOf(
-        "", "12:00", "14:00", "16:00", "18:00", "20:00", "22:00",
-        "00:00", "02:00", "04:00", "06:00", "08:00", "10:00", "12:00", ""
-    )
+    private val timeLabels = timeRows()
+
+    companion object {
+        private val rows = listOf(
+            "", "12:00", "14:00", "16:00", "18:00", "20:00", "22:00",
+            "00:00", "02:00", "04:00", "06:00", "08:00", "10:00", "12:00", ""
+        )
+
+        /** The time axis rows, top to bottom; ChartTimeCellView splits its height into as many. */
+        @JvmStatic
+        fun timeRows(): List<String> = rows
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -22,4 +22,7 @@ open class ChartEfficiencyBaseView(context: Context, attrs: AttributeSet?) : Fra
      */
     val itemWidth: Int
         get() = itemWidthLazy.value
+
+    /** Shows the given number of days, ending yesterday. */
+    open fun loadData(days: Long) {}
 }

@@ -11,12 +11,12 @@ import android.util.AttributeSet
 import android.view.View
 import com.brarotia.diary.beans.ChartBean
 import com.brarotia.diary.db.rerecod.RecordEntity
+import com.brarotia.diary.view.record.ChartEfficiencyRightView
 import kotlin.math.abs
 import unnamed.ChartSize
 import unnamed.TimeUtils
 import unnamed.DebugLog
 import unnamed.RecordType
-import unnamed.SleepFeel
 
 /**
  * 效率情况 中间 一天格子
@@ -114,8 +114,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
         } else {
             // 是否是简单记录
             if (currentDayRecord.record_type == RecordType.SimpleRecord.value) {
-                val status = SleepFeel.find(currentDayRecord.sleep_feel_status)
-                val des = status.text
+                val des = currentDayRecord.sleep_feel_status_des
 
                 // 获取文本的宽度
                 val textWidth = textPaint.measureText(des)
@@ -143,7 +142,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                 val startHeight = height - 2 * itemHeight
                 val end = cellWidth
                 // 当前效率
-                val currentDayProgress = RecordEntity.efficiency(currentDayRecord)
+                val currentDayProgress = RecordEntity.calculateSleepEfficiency(currentDayRecord)
                 // 如果有大于0条记录， 获取效率.
                 var currentDayCircleY = 0f
                 var currentDayCircleX = 0f
@@ -169,7 +168,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                 // 画线：开始到圆心。
 
                 // 取出前一天高度的差值，用于辅助画线，需要连接到0点
-                val prevDayProgress = RecordEntity.efficiency(prevBean?.recordEntity)
+                val prevDayProgress = RecordEntity.calculateSleepEfficiency(prevBean?.recordEntity)
                 // Half the vertical gap to the previous day's dot. Negative efficiency is clamped
                 // to 0, the bottom of the plot.
                 val prevHalfWidth = abs(
@@ -195,7 +194,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
 
                 // 画线：圆心到结束。
                 // 取出后一天高度的差值，用于辅助画线，需要连接到0点
-                val nextDayProgress = RecordEntity.efficiency(nextBean?.recordEntity)
+                val nextDayProgress = RecordEntity.calculateSleepEfficiency(nextBean?.recordEntity)
                 val nextDayEfficiencyFloat = nextDayProgress / 100f
                 // 后一天是简单记录时不画这条线
                 if (nextBean?.recordEntity?.record_type != RecordType.SimpleRecord.value) {

@@ -12,9 +12,9 @@ import android.view.View
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
 
-import unnamed.ChartDimens
+import com.brarotia.diary.view.record.ChartTimeRightView
+import unnamed.ChartSize
 import unnamed.ActivityTracker
-import unnamed.DayLabelHelper
 import unnamed.DebugLog
 import unnamed.RecordType
 import unnamed.TimeUtils
@@ -267,7 +267,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width comes from ChartDimens, not from the measure spec, so every cell is the same
         // width. Height is taken from the spec.
-        width = ChartDimens.getCellWidth()
+        width = ChartSize.width()
         var bedSize = MeasureSpec.getSize(heightMeasureSpec)
         setMeasuredDimension(width, bedSize)
     }
@@ -301,7 +301,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         var dateHeight = datePaint.fontMetrics.bottom - datePaint.fontMetrics.top
         // The date text sits in the last row, with the day label 25px below it.
         canvas.drawText(dateText, (width - dateWidth) / 2,height - rowHeight + dateHeight - 5, datePaint)
-        dateText = DayLabelHelper.getLabel(currentBean!!.timeInfo.year,
+        dateText = TimeUtils.format(currentBean!!.timeInfo.year,
             currentBean!!.timeInfo.month,currentBean!!.timeInfo.day)
         canvas.drawText(dateText, (width - dateWidth) / 2,height - rowHeight + dateHeight - 5 + 25, datePaint)
     }
