@@ -77,7 +77,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
             UiMessages.showMessage("请先登录才能同步刷新数据哦")
         } else if (user.isVip()) {
             swipeRefreshLayout.isRefreshing = false
-            RecordApi.sync(
+            SyncRepository.sync(
                 { onSyncSuccess(it) },
                 { onSyncFailure(it) },
             )
