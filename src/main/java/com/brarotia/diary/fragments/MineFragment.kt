@@ -8,16 +8,23 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
 import com.brarotia.diary.R
+import com.brarotia.diary.activitys.AboutActivity
 import com.brarotia.diary.activitys.CommonSettingActivity
+import com.brarotia.diary.activitys.FeedbackActivity
+import com.brarotia.diary.activitys.WebViewActivity
 import com.brarotia.diary.activitys.SyncSettingActivity
 import com.brarotia.diary.dialog.ClearDataPopup
+import com.brarotia.diary.dialog.SleepHelpPopup
 import com.lxj.xpopup.enums.PopupAnimation
+import unnamed.ApiHost
+import unnamed.LinkTextHelper
 import unnamed.LoginRouter
 import unnamed.MembershipState
 import unnamed.PopupDefaults
 import unnamed.SyncSettingViewModel
 import unnamed.UserChangeListener
 import unnamed.UserSession
+import unnamed.VipNavigator
 
 /**
  * The 我的 tab: the user's name and membership, and one row for each of the app's settings screens.
@@ -32,6 +39,17 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
         view.findViewById<View>(R.id.vSettingCommon).setOnClickListener { open(CommonSettingActivity::class.java) }
         view.findViewById<View>(R.id.vSettingSync).setOnClickListener { open(SyncSettingActivity::class.java) }
         view.findViewById<View>(R.id.vSettingClear).setOnClickListener { showClearData() }
+        view.findViewById<View>(R.id.vSettingBuy).setOnClickListener { VipNavigator.openVipPage() }
+        view.findViewById<View>(R.id.vSettingVipInfo).setOnClickListener { VipNavigator.openVipPage() }
+        view.findViewById<View>(R.id.vSettingFeedback).setOnClickListener { open(FeedbackActivity::class.java) }
+        view.findViewById<View>(R.id.vSettingAbout).setOnClickListener { open(AboutActivity::class.java) }
+        view.findViewById<View>(R.id.vSettingSleepHelp).setOnClickListener { showSleepHelp() }
+        view.findViewById<View>(R.id.vSettingUserXieyi).setOnClickListener {
+            WebViewActivity.start("用户协议", ApiHost.url(LinkTextHelper.USER_AGREEMENT_PATH))
+        }
+        view.findViewById<View>(R.id.vSettingPrivate).setOnClickListener {
+            WebViewActivity.start("隐私政策", ApiHost.url(LinkTextHelper.PRIVACY_PATH))
+        }
         UserSession.addListener(this)
         showUser()
     }
@@ -67,6 +85,14 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
 
     private fun open(screen: Class<*>) {
         startActivity(Intent(requireContext(), screen))
+    }
+
+    private fun showSleepHelp() {
+        PopupDefaults.Builder(requireActivity())
+            .dismissOnTouchOutside(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(SleepHelpPopup(requireActivity()))
+            .show()
     }
 
     private fun showClearData() {
