@@ -27,7 +27,8 @@ object LoginRouter {
     }
 
     /**
-     * A feature needs a membership: shows [message]; a logged-out user is sent to login first.
+     * A feature needs a membership: shows [message] and opens the pay screen; a logged-out user is
+     * sent to login first.
      */
     @JvmStatic
     fun showVipPrompt(message: String?) {
@@ -36,6 +37,7 @@ object LoginRouter {
             return
         }
         ToastUtils.show(message)
+        VipNavigator.openVipPage()
     }
 
     /**
