@@ -17,5 +17,9 @@ enum class GetUpBodyFeelStatesEnum(val status: Int, val text: String, val icon: 
         /** The feel of a stored code; an unset or unknown code reads as General. */
         @JvmStatic
         fun from(status: Int?): GetUpBodyFeelStatesEnum = values().firstOrNull { it.status == status } ?: General
+
+        /** The feel shown by an icon; an unknown icon reads as General. */
+        @JvmStatic
+        fun of(icon: Int?): GetUpBodyFeelStatesEnum = values().firstOrNull { it.icon == icon } ?: General
     }
 }

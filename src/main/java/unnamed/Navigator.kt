@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.brarotia.diary.activitys.DiaryAddActivity
 import com.brarotia.diary.activitys.DrugsAddActivity
+import com.brarotia.diary.activitys.RecordAddActivity
 import com.brarotia.diary.activitys.YearsActivity
 import com.haibin.calendarview.Calendar
 
@@ -17,7 +18,7 @@ object Navigator {
 
     /** The full record form for [calendar]; [rewrite] opens it with the stored record. */
     fun openFullRecord(calendar: Calendar, rewrite: Boolean) {
-        start(Intent().setClassName(context(), "com.brarotia.diary.activitys.RecordAddActivity")
+        start(Intent(context(), RecordAddActivity::class.java)
             .putExtra("calendar", calendar).putExtra("rewrite", rewrite))
     }
 

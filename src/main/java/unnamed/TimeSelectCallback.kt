@@ -2,9 +2,9 @@ package unnamed
 
 import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 
-/** Hears a time picker's confirmed hour and minute, or its cancel. Also reached as TimeCallback. */
+/** Hears a time picker's confirmed hour and minute, or its 没睡着 choice. Also reached as TimeCallback. */
 interface TimeSelectCallback {
     fun onTimeSelected(hour: WheelTimeSelectBean?, minute: WheelTimeSelectBean?)
 
-    fun onCancel() {}
+    fun onNoSleep() {}
 }

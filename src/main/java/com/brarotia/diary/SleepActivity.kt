@@ -1,5 +1,6 @@
 package com.brarotia.diary
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -43,6 +44,8 @@ abstract class SleepActivity<VB : ViewBinding>(
     fun getToolBar(): ViewToolBarBinding = toolBarBinding
 
     fun getTitleBar(): ViewToolBarBinding = toolBarBinding
+
+    fun getActivityContext(): Context = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,17 +28,20 @@ import com.haibin.calendarview.Calendar
 import unnamed.TimeUtils
 import unnamed.DrugsEntryType
 import unnamed.EventBusHelper
-import unnamed.GetUpFeelType
+import unnamed.GetUpBodyFeelStatesEnum as GetUpFeelType
 import unnamed.LoopUtils
-import unnamed.PageNavigator
+import unnamed.Navigator as PageNavigator
 import unnamed.SchemeManager
 import unnamed.RecordRepository
 import unnamed.RecordTimeUtil
+import unnamed.RecordApi
 import unnamed.RecordType
+import unnamed.ResultConsumer
 import unnamed.RightIconUtil
-import unnamed.SleepFeelType
+import unnamed.SleepFeelStatusEnum as SleepFeelType
 import unnamed.TimeSelectCallback
 import unnamed.ToastUtils
+import unnamed.UserSession
 import com.lxj.xpopup.interfaces.SimpleCallback as ks3
 import unnamed.PopupDefaults as kv4
 import com.lxj.xpopup.enums.PopupAnimation as t33
@@ -104,7 +107,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     override fun initViews() {
         super.initViews()
 
-        getToolBar().getToolBarTitle().text = "睡眠记录(${TimeUtils.format(calendar.year, calendar.month, calendar.day)})"
+        getToolBar().getToolBarTitle().text = "睡眠记录(${TimeUtils.format(calendar!!.year, calendar!!.month, calendar!!.day)})"
         loadExistingRecord()
 
         /** 睡眠状态*/
@@ -173,7 +176,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     private fun openSleepDetail(v: View?) {
-        PageNavigator.openDiary(calendar, 0)
+        PageNavigator.openDiary(calendar!!, 0)
     }
 
     private fun onSaveClick(v: View?) {
@@ -253,18 +256,19 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
             .o(getToolBar().getToolBarMenu().measuredWidth / 3)
             .c(
                 DeleteRecordPopup(this, calendar).apply {
-                    setClickCallback(object : DeleteRecordPopup.ClickCallback {
+                    clickCallback = object : DeleteRecordPopup.ClickCallback {
                         // Delete removes the cached entry and the stored record, notifies
                         // listeners, then closes the page.
-                        override fun onDeleteClick() {
+                        override fun onClick() {
                             this@RecordAddActivity.getPopupView()?.n()
                             ToastUtils.show("数据已删除")
                             SchemeManager.remove(calendar!!)
                             RecordRepository.delete(existingRecord)
+                            if (UserSession.isVip()) RecordApi.delete(existingRecord)
                             EventBusHelper.post(RefreshEvent("DeleteRecord", null))
                             finish()
                         }
-                    })
+                    }
                 }
             ).F()
         // Only the delete popup is kept, so getPopupView can dismiss it from its own callback.
@@ -321,7 +325,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     sleepTime ?: bedTime,
                     sleepMinute ?: bedMinute
                 ).apply {
-                    setPopSleepFeelState(sleepFeel)
+                    popSleepFeelState = sleepFeel
                     setTimeSelectCallback(object : TimeSelectCallback {
                         override fun onTimeSelected(hour: WheelTimeSelectBean?, minute: WheelTimeSelectBean?) {
                             sleepTime = hour
@@ -352,7 +356,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                                 .l(true)
                                 .c(
                                     InsomniaPopup(getActivityContext()).apply {
-                                        setCallback {
+                                        callback = ResultConsumer {
                                             // Truncate the label so a long reason list fits on one
                                             // line.
                                             getBinding().itemSleepTime.rightTextView?.maxEms = 10
@@ -450,7 +454,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                 .l(true)
                 .c(
                     SleepBreakPopup(this@RecordAddActivity).apply {
-                        setCallback {
+                        callback = ResultConsumer {
                             nightWake = it
                             getBinding().ivSleepBreak.setImageResource(R.drawable.ic_check_box)
                             getBinding().tvSleepBreak.visibility = View.VISIBLE
@@ -473,7 +477,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
             .l(true)
             .c(
                 GetUpFeelPopup(getActivityContext()).apply {
-                    setCallback { state ->
+                    callback = ResultConsumer { state ->
                         applyGetUpFeel(state)
                     }
                 }
@@ -493,7 +497,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
             .l(true)
             .c(
                 SleepFeelStatePopup(getActivityContext()).apply {
-                    setCallback { feel ->
+                    callback = ResultConsumer { feel ->
                         applySleepFeel(feel)
                     }
                 }
@@ -654,7 +658,10 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
         // buildRecord also writes the record into SchemeManager before the insert, so the cache is
         // updated even though this method does not touch it directly.
-        RecordRepository.insert(buildRecord())
+        val record = buildRecord()
+        RecordRepository.insert(record)
+        // Members' records are kept on the server too.
+        if (UserSession.isVip()) RecordApi.add(record)
 
         EventBusHelper.post(RefreshEvent("AddNewRecord"))
         finish()
@@ -715,7 +722,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
         val record = RecordEntity()
         record.sleep_feel_status = this.sleepFeel?.status ?: 0
-        record.sleep_feel_status_des = SleepFeelType.of(this.sleepFeel?.status).text
+        record.sleep_feel_status_des = SleepFeelType.from(this.sleepFeel?.status).text
 
         // Each time and its display text are written only for positive millis, leaving the entity
         // defaults for "no sleep" or "no wake" records.

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import com.blankj.utilcode.util.BarUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.brarotia.diary.R
-import unnamed.InsetsHelper
 
 /**
  * 基类Pop
@@ -25,7 +24,7 @@ abstract class SleepFullScreenPopupView(context: Context) : FullScreenPopupView(
 
         // Top padding equals the status bar height and bottom padding equals the bottom inset, so
         // the content stays clear of system bars in full screen.
-        findViewById<View>(R.id.vPopLinearLayout)?.setPadding(0, BarUtils.getStatusBarHeight(), 0, InsetsHelper.instance.getBottomInset())
+        findViewById<View>(R.id.vPopLinearLayout)?.setPadding(0, BarUtils.getStatusBarHeight(), 0, BarUtils.getNavBarHeight())
 
         contentLayout = findViewById<FrameLayout>(R.id.vPopFrameLayout)
         // 子类内容

@@ -21,7 +21,7 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
     // 时间文本
     private var timeText: TextView? = null
     /**
-     * Tapping this text cancels and calls onCancel.
+     * Tapping this text (没睡着) dismisses and calls onNoSleep.
      */
     private var insText: TextView? = null
     // 时间选择
@@ -240,7 +240,7 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
 
     private fun onCancelClick(view: View) {
         dismiss()
-        timeCallback?.onCancel()
+        timeCallback?.onNoSleep()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.brarotia.diary.adapter.GetupBodyStateAdapter
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import com.brarotia.diary.view.PopTitleView
 import unnamed.ResultConsumer as DataCallback
-import unnamed.GetUpFeelLevel
+import unnamed.GetUpBodyFeelStatesEnum as GetUpFeelLevel
 
 /**
  * Bottom sheet that offers four wake-up feelings and hands the confirmed choice to callback; the
@@ -47,7 +47,7 @@ class GetUpFeelPopup(context: Context) : BottomPopupView(context) {
         adapter = GetupBodyStateAdapter(getUpBodyFeelStates, ConvertUtils.dp2px(58f))
         adapter?.bindToRecyclerView(recyclerView)
 
-        adapter?.setOnSelectListener(this::onStateSelected)
+        adapter?.setSelectListener(this::onStateSelected)
     }
 
     override fun getPopupWidth(): Int {

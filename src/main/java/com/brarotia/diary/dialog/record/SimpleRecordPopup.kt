@@ -28,7 +28,7 @@ import unnamed.RecordApi
 import unnamed.RecordRepository
 import unnamed.RecordType
 import unnamed.SleepFeelStatusEnum as SleepFeelLevel
-import unnamed.TimeCalculator
+import unnamed.RecordTimeUtil as TimeCalculator
 import unnamed.ToastUtils
 import unnamed.UserSession
 

@@ -11,7 +11,7 @@ import com.brarotia.diary.adapter.SleepFeelStateAdapter
 import com.brarotia.diary.beans.SleepFeelStatus
 import com.brarotia.diary.view.PopTitleView
 import unnamed.ResultConsumer
-import unnamed.ua
+import unnamed.SleepFeelStatusEnum
 
 class SleepFeelStatePopup(context: Context) : BottomPopupView(context) {
     private var recyclerView: RecyclerView? = null
@@ -34,13 +34,13 @@ class SleepFeelStatePopup(context: Context) : BottomPopupView(context) {
         vPopTitleView = findViewById(R.id.vPopTitleView)
         vPopTitleView?.vPopRightBtn?.setOnClickListener(this::onCancelClick)
         vOk = findViewById(R.id.vOk)
-        val items = ua.b()
+        val items = SleepFeelStatusEnum.all()
         adapter = SleepFeelStateAdapter(items, ConvertUtils.dp2px(58F))
         adapter?.bindToRecyclerView(recyclerView)
         // The confirm button gets a click listener only after the first pick, so tapping it before
         // any choice does nothing. Each pick replaces the listener, so the last chosen state is
         // the one delivered.
-        adapter?.selectListener = {
+        adapter?.setSelectListener {
             bindOkButton(it)
         }
     }

@@ -11,7 +11,7 @@ import com.brarotia.diary.adapter.GetupBodyStateAdapter
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import com.brarotia.diary.view.PopTitleView
 import unnamed.ResultConsumer
-import unnamed.u91
+import unnamed.GetUpBodyFeelStatesEnum as u91
 
 class WakeupFeelPopup(context: Context) :
         BottomPopupView(context) {
@@ -46,7 +46,7 @@ class WakeupFeelPopup(context: Context) :
         adapter?.bindToRecyclerView(recyclerView)
         // Confirm stays inert until an item is picked. Every pick rebinds the click, so only the
         // latest selection reaches the callback.
-        adapter?.selectListener = {
+        adapter?.setSelectListener {
             bindOkButton(it)
         }
     }
