@@ -280,6 +280,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         // Event types not listed here are ignored.
         when (event.type) {
             "ColorChange",
+            "ToggleSwitchShowSleepEfficiencyInCalendar",
             "UpdateRecord",
             "DeleteRecord",
             "AddNewRecord" -> refreshRecords()

@@ -11,9 +11,9 @@ import com.brarotia.diary.R
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.beans.SleepFeelStatus
 import com.brarotia.diary.event.RefreshEvent
-import com.brarotia.diary.view.BubbleFlagView
+import com.skydoves.colorpickerview.flag.BubbleFlag as BubbleFlagView
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
-import unnamed.ColorPickerDialogBuilder
+import com.skydoves.colorpickerview.ColorPickerDialog.Builder as ColorPickerDialogBuilder
 import unnamed.ColorsSettingBinding
 import unnamed.ColorStatusManager
 import unnamed.EventBusHelper
@@ -70,8 +70,8 @@ class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
         ColorPickerDialogBuilder(this,R.style.AlertDialogTheme)
             .setTitle("颜色选择:[${sleepFeelStatus.text}]")
             .setPreferenceName(sleepFeelStatus.status.toString())
-            .setConfirmButton("确认", ColorPickCallback(sleepFeelStatus,adapter,this))
-            .setCancelButton("取消") { di, which -> di.dismiss() }
+            .setPositiveButton("确认", ColorPickCallback(sleepFeelStatus,adapter,this))
+            .setNegativeButton("取消") { di, which -> di.dismiss() }
             .attachAlphaSlideBar(true)
             .attachBrightnessSlideBar(true)
             .setBottomSpace(12)
@@ -82,7 +82,7 @@ class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
                 getColorPickerView().flagView = BubbleFlagView(this@ColorsSettingActivity)
                 getColorPickerView().setLifecycleOwner(this@ColorsSettingActivity)
             }
-            .showDialog()
+            .show()
     }
 
     /**
