@@ -15,13 +15,17 @@ import com.brarotia.diary.activitys.WebViewActivity
 import com.brarotia.diary.activitys.SyncSettingActivity
 import com.brarotia.diary.dialog.ClearDataPopup
 import com.brarotia.diary.dialog.SleepHelpPopup
+import com.brarotia.diary.model.resp.RespVersionBeanWrapper
 import com.lxj.xpopup.enums.PopupAnimation
+import unnamed.ApiCallback
 import unnamed.ApiHost
 import unnamed.LinkTextHelper
 import unnamed.LoginRouter
 import unnamed.MembershipState
 import unnamed.PopupDefaults
+import unnamed.SleepDiaryApi
 import unnamed.SyncSettingViewModel
+import unnamed.ToastUtils
 import unnamed.UserChangeListener
 import unnamed.UserSession
 import unnamed.VipNavigator
@@ -44,6 +48,7 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
         view.findViewById<View>(R.id.vSettingFeedback).setOnClickListener { open(FeedbackActivity::class.java) }
         view.findViewById<View>(R.id.vSettingAbout).setOnClickListener { open(AboutActivity::class.java) }
         view.findViewById<View>(R.id.vSettingSleepHelp).setOnClickListener { showSleepHelp() }
+        view.findViewById<View>(R.id.vSettingUpdate).setOnClickListener { checkVersion() }
         view.findViewById<View>(R.id.vSettingUserXieyi).setOnClickListener {
             WebViewActivity.start("用户协议", ApiHost.url(LinkTextHelper.USER_AGREEMENT_PATH))
         }
@@ -85,6 +90,16 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
 
     private fun open(screen: Class<*>) {
         startActivity(Intent(requireContext(), screen))
+    }
+
+    /** Asks the server for the latest version: a newer one shows its upgrade text, otherwise the app is up to date. */
+    private fun checkVersion() {
+        SleepDiaryApi.checkVersion(object : ApiCallback<RespVersionBeanWrapper>() {
+            override fun onSuccess(response: RespVersionBeanWrapper) {
+                val version = response.data ?: return
+                ToastUtils.show(if (version.server_version_code > AppUtils.getAppVersionCode()) version.upgrade_text else "已是最新版本")
+            }
+        })
     }
 
     private fun showSleepHelp() {
