@@ -8,6 +8,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.model.resp.RespLoginBean
+import com.brarotia.diary.visibleTexts
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import org.junit.After
@@ -38,13 +39,6 @@ class RecordTabFragmentTest {
         cell.performClick()
         ShadowLooper.idleMainLooper()
         return calendarView.findViewWithTag(cal)
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

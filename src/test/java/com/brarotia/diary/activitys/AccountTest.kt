@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import unnamed.ActivityLoginBinding
@@ -35,14 +34,8 @@ class AccountTest {
         UserSession.setLoginUser(null)
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        assertTrue("timed out waiting for $what", com.brarotia.diary.waitFor(condition))
 
     private fun newPhone() = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
 

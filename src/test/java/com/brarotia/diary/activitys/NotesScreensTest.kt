@@ -1,11 +1,9 @@
 package com.brarotia.diary.activitys
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.TimeTriple
 import com.brarotia.diary.db.SqlDatabaseHolder
@@ -13,13 +11,9 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SleepBreakMinsAddPopup
 import com.brarotia.diary.dialog.record.SleepBreakTimeAddSelectPopup
 import com.brarotia.diary.dialog.record.WheelTimeSelectBean
-import com.brarotia.diary.event.DrugsAddEvent
 import com.brarotia.diary.model.resp.RespLoginBean
-import com.brarotia.diary.view.DrugAddHeaderView
-import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.brarotia.diary.settle
 import com.haibin.calendarview.Calendar
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,25 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import unnamed.ApiHost
-import unnamed.DrugsEntryType
 import unnamed.RecordRepository
 import unnamed.SchemeManager
 import unnamed.UserSession
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotesScreensTest {
     private val day = Calendar().apply { year = 2026; month = 12; day = 10 }
-
-    class Catcher {
-        var drugs: DrugsAddEvent? = null
-        @Subscribe
-        fun on(event: DrugsAddEvent) { drugs = event }
-    }
 
     @Before
     fun setUp() {
@@ -57,22 +42,6 @@ class NotesScreensTest {
 
     @After
     fun tearDown() = UserSession.setLoginUser(null)
-
-    /** Turns the main looper (with frames and posted work) until the condition holds or 10 s pass. */
-    private fun settle(until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(5)
-        } while (System.currentTimeMillis() < end)
-    }
-
-    private fun RecyclerView.clickRow(position: Int) {
-        settle { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
 
     private fun <T : View> View.find(type: Class<T>): T? = when {
         type.isInstance(this) -> type.cast(this)

@@ -5,6 +5,7 @@ import com.alipay.sdk.app.PayTask
 import com.androidnetworking.error.ANError
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespRegisterBeanWrapper
+import com.brarotia.diary.waitFor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +36,6 @@ class PayActivityTest {
     @After
     fun reset() {
         PayTask.setTestPaid(false)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
     }
 
     /** Registers a new phone on the server and puts its user in the session. */

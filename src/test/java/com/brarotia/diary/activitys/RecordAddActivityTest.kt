@@ -1,6 +1,5 @@
 package com.brarotia.diary.activitys
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +11,9 @@ import com.brarotia.diary.R
 import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.model.resp.RespLoginBean
 import com.brarotia.diary.model.resp.RespMembersBean
+import com.brarotia.diary.settle
 import com.brarotia.diary.view.DrugAddHeaderView
+import com.brarotia.diary.visibleTexts
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.haibin.calendarview.Calendar
 import org.junit.After
@@ -34,7 +35,6 @@ import unnamed.RecordType
 import unnamed.SchemeManager
 import unnamed.SleepFeelStatusEnum
 import unnamed.UserSession
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordAddActivityTest {
@@ -53,22 +53,6 @@ class RecordAddActivityTest {
 
     @After
     fun logOut() = UserSession.setLoginUser(null)
-
-    private fun settle(until: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(5)
-        } while (System.currentTimeMillis() < end)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.startsWith(text) -> this
@@ -135,7 +119,7 @@ class RecordAddActivityTest {
         settle { StubServer.records[uid]?.size == 1 }
         assertEquals(1, StubServer.records[uid]?.size)
         settle()
-        val shown = texts(main.findViewById(R.id.recyclerView))
+        val shown = visibleTexts(main.findViewById(R.id.recyclerView))
         assertTrue(shown.toString(), shown.any { it.contains("好") } && shown.none { it.startsWith("完整记") })
     }
 
@@ -175,7 +159,7 @@ class RecordAddActivityTest {
         assertNull(SqlDatabaseHolder.getDatabase().getDao().getRecord(uid, day.year, day.month, day.day))
         assertTrue(StubServer.records[uid].isNullOrEmpty())
         settle()
-        assertTrue(texts(main.findViewById(R.id.recyclerView)).any { it.startsWith("完整记") })
+        assertTrue(visibleTexts(main.findViewById(R.id.recyclerView)).any { it.startsWith("完整记") })
     }
 
     @Test
@@ -190,7 +174,7 @@ class RecordAddActivityTest {
         assertEquals(RecordType.SimpleRecord.value, stored.record_type)
         settle { StubServer.records[uid]?.size == 1 }
         assertEquals(1, StubServer.records[uid]?.size)
-        val shown = texts(main.findViewById(R.id.recyclerView))
+        val shown = visibleTexts(main.findViewById(R.id.recyclerView))
         assertTrue(shown.toString(), shown.any { it.contains("差") } && shown.none { it.startsWith("完整记") })
     }
 

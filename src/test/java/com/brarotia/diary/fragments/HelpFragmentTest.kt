@@ -8,6 +8,7 @@ import com.brarotia.diary.MainActivity
 import com.brarotia.diary.R
 import com.brarotia.diary.activitys.AudioPlayerActivity
 import com.brarotia.diary.model.resp.RespStaticResourceBean
+import com.brarotia.diary.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -33,14 +34,6 @@ class HelpFragmentTest {
     @Before
     fun startServer() {
         StubServer.ensureStarted(ApiHost.baseUrl())
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
     }
 
     /** Opens 助眠 and returns its list once the server's groups are shown. */

@@ -1,0 +1,37 @@
+package com.brarotia.diary
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** Turns the main looper, running the work posted to it, until [done] holds or 10 s pass; says whether it held. */
+fun waitFor(done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(5)
+    }
+    return done()
+}
+
+/** Like [waitFor], but each turn moves the looper's clock 50 ms so delayed work runs too; one turn by default. */
+fun settle(until: () -> Boolean = { true }) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (until()) return
+        Thread.sleep(5)
+    } while (System.currentTimeMillis() < end)
+}
+
+/** The texts of the visible TextViews under [view], depth first. */
+fun visibleTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
