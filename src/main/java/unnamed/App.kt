@@ -18,6 +18,7 @@ class App : Application() {
         Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
         AndroidNetworking.initialize(this, ApiClient.okHttpClient)
+        AppConfig.config()
     }
 
     companion object {

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.androidnetworking.error.ANError
 import com.brarotia.diary.model.resp.RespAppConfigsBean
 
 /**
- * The app's contact settings from app_config. config() answers the last one received (empty until
- * then) and asks the server again the first time it is read.
+ * The app's contact settings from app_config, asked for when the app starts. config() answers the
+ * last one received (empty until then); after a failed request the next read asks again.
  */
 object AppConfig {
     private var current = RespAppConfigsBean()
@@ -24,6 +25,10 @@ object AppConfig {
         SleepDiaryApi.getAppConfig(HashMap(), object : ApiCallback<ConfigResponse>() {
             override fun onSuccess(response: ConfigResponse) {
                 response.data?.let { current = it }
+            }
+
+            override fun onError(anError: ANError?) {
+                requested = false
             }
         })
     }

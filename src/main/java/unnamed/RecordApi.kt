@@ -3,6 +3,7 @@ package unnamed
 import com.androidnetworking.error.ANError
 import com.blankj.utilcode.util.GsonUtils
 import com.brarotia.diary.db.SqlDatabaseHolder
+import com.brarotia.diary.event.RefreshEvent
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.model.resp.RespRecordBean
 import com.brarotia.diary.model.resp.RespRecordDataWrapper
@@ -72,6 +73,7 @@ object RecordApi {
                 }
                 dao.deleteByUserId(userId)
                 dao.insertAll(data.map(RespRecordBean::toRecordEntity))
+                EventBusHelper.post(RefreshEvent("UpdateRecord"))
                 success(true)
             }
 

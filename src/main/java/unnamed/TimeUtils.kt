@@ -13,9 +13,10 @@ object TimeUtils {
     private const val MINUTE = 60_000L
     private const val DAY = 24 * 60 * MINUTE
 
-    /** Hours and minutes from start to end, e.g. 22:30 to 06:45 gives (8, 15); negative when end is earlier. */
+    /** Hours and minutes from start to end, e.g. 22:30 to 06:45 gives (8, 15); negative when end is earlier, none when a time is 0 (not set). */
     @JvmStatic
     fun getDuration(start: Long, end: Long): Pair<Int, Int> {
+        if (start == 0L || end == 0L) return Pair(0, 0)
         val minutes = ((end - start) / MINUTE).toInt()
         return Pair(minutes / 60, minutes % 60)
     }

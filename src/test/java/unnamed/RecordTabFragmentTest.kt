@@ -72,4 +72,24 @@ class RecordTabFragmentTest {
         assertTrue(visibleTexts(list).toString(),
             visibleTexts(list).contains("${tomorrow.monthValue}月${tomorrow.dayOfMonth}日属于未来日，不能记录哦"))
     }
+
+    @Test
+    fun aNightWithoutSleepShowsNoSleepLength() {
+        UserSession.setLoginUser(RespLoginBean().apply { id = 62 })
+        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(62)
+        val yesterday = LocalDate.now().minusDays(1)
+        val night = RecordEntity().apply {
+            record_type = RecordType.FullRecord.value
+            tobed_time = TimeUtils.toMillis(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth, 23, 0, 0)
+            getup_time = TimeUtils.plusMinutes(tobed_time, 7 * 60)
+            wake_time = getup_time
+        }
+        SchemeManager.put(dayOf(yesterday), night)
+        RecordRepository.insert(night)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        tapDay(activity.findViewById(R.id.calendarView), yesterday)
+        val shown = visibleTexts(activity.findViewById(R.id.recyclerView))
+        assertTrue(shown.toString(), shown.contains("0小时") && shown.contains("7小时") && shown.none { it.endsWith("睡着") })
+    }
 }

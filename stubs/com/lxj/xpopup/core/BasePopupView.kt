@@ -1,11 +1,13 @@
 // Stands in for com.lxj.xpopup.core.BasePopupView (XPopup library): a popup drawn as a real view over the
 // activity's content. show() adds it (inflating getImplLayoutId() and calling onCreate() the first time),
-// dismiss() removes it, and the builder's callback hears both.
+// dismiss() removes it, and the builder's callback hears both (the dismissal once the popup has gone).
 package com.lxj.xpopup.core
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -127,8 +129,11 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             popupContentContainer.removeAllViews()
             created = false
         }
-        A()
-        popupInfo.callback?.onDismiss(this)
+        // As in the library, the dismiss hooks run after the popup has gone, not within dismiss().
+        Handler(Looper.getMainLooper()).post {
+            A()
+            popupInfo.callback?.onDismiss(this)
+        }
     }
 
     /** n: the short name under which the app's obfuscated code calls dismiss(). */

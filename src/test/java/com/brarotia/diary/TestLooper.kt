@@ -1,9 +1,13 @@
 package com.brarotia.diary
 
+import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -34,4 +38,17 @@ fun visibleTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The popup shown last over the activity. */
+fun top(activity: Activity): ViewGroup =
+    activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
+
+/** Drags the wheel by [rows] rows (positive moves to later entries). */
+fun drag(wheel: WheelView, rows: Int) {
+    val dy = rows * 40 * wheel.resources.displayMetrics.density
+    val t = SystemClock.uptimeMillis()
+    wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 600f, 0))
+    wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10f, 600f - dy, 0))
+    wheel.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10f, 600f - dy, 0))
 }

@@ -55,7 +55,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
 
     /**
      * Set only when the template page has loaded; renderMarkdown2 does nothing before that, so a
-     * cached report shown earlier than this is dropped.
+     * cached report asked for earlier is drawn when the page finishes.
      */
     private var webViewFinished = false
 
@@ -75,6 +75,8 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 webViewFinished = true
+                // A kept report asked for before the page loaded is drawn now.
+                if (chartList != null) getCache().takeIf { it.isNotEmpty() }?.let { renderMarkdown2(it) }
             }
         }
         webView?.loadUrl("file:///android_asset/markdown/sleep_report_template.html")

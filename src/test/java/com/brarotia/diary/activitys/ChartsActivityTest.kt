@@ -100,6 +100,10 @@ class ChartsActivityTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         val report = SpUtils.getString(cacheKey)
         assertTrue(report, report.contains("你说的是：「以下是我近7天的睡眠记录数据"))
+        // Opened again, the kept report is drawn once the page has loaded.
+        val again = Robolectric.buildActivity(ChartsActivity::class.java).setup().get().findViewById<WebView>(R.id.vReportWebView)
+        shadowOf(again).webViewClient.onPageFinished(again, shadowOf(again).lastLoadedUrl)
+        assertTrue(shadowOf(again).lastLoadedUrl.contains("你说的是：「以下是我近7天的睡眠记录数据"))
 
         // 14 days chosen in the range popup
         activity.binding.vTimeSelect.performClick()

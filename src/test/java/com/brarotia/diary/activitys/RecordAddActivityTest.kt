@@ -1,7 +1,5 @@
 package com.brarotia.diary.activitys
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarotia.diary.MainActivity
 import com.brarotia.diary.R
 import com.brarotia.diary.db.SqlDatabaseHolder
+import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.model.resp.RespLoginBean
 import com.brarotia.diary.model.resp.RespMembersBean
+import com.brarotia.diary.drag
 import com.brarotia.diary.settle
+import com.brarotia.diary.top
 import com.brarotia.diary.view.DrugAddHeaderView
 import com.brarotia.diary.visibleTexts
-import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.haibin.calendarview.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import server.StubServer
 import unnamed.ApiHost
+import unnamed.RecordApi
 import unnamed.RecordType
 import unnamed.SchemeManager
 import unnamed.SleepFeelStatusEnum
@@ -60,10 +61,6 @@ class RecordAddActivityTest {
         else -> null
     }
 
-    /** The popup shown last over the activity. */
-    private fun top(activity: android.app.Activity): ViewGroup =
-        activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
-
     /** Picks the sleep feel at [position] in the sheet on top and confirms it. */
     private fun pickFeel(activity: android.app.Activity, position: Int) {
         val list = top(activity).findViewById<RecyclerView>(R.id.recyclerView)
@@ -72,15 +69,6 @@ class RecordAddActivityTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         top(activity).findViewById<View>(R.id.vOk).performClick()
         settle()
-    }
-
-    /** Drags the wheel by [rows] rows (positive moves to later entries). */
-    private fun drag(wheel: WheelView, rows: Int) {
-        val dy = rows * 40 * wheel.resources.displayMetrics.density
-        val t = SystemClock.uptimeMillis()
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 600f, 0))
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10f, 600f - dy, 0))
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10f, 600f - dy, 0))
     }
 
     /** Confirms the time picker on top, its hour wheel first moved by [hourRows]. */
@@ -204,5 +192,21 @@ class RecordAddActivityTest {
         val stored = SqlDatabaseHolder.getDatabase().getDao().getRecord(uid, day.year, day.month, day.day)!!
         assertTrue(stored.eat_drugs_info, stored.eat_drugs_info.isNotEmpty())
         assertEquals(60 * 60_000L, stored.tobed_time - stored.eat_drugs_time)
+    }
+
+    @Test
+    fun syncFromTheCommonSettingsShowsTheServersRecordOnTheTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { main.window.decorView.withText("完整记") != null }
+        val date = day
+        RecordApi.add(RecordEntity().apply {
+            year = date.year; month = date.month; day = date.day; user_id = uid
+            sleep_feel_status = SleepFeelStatusEnum.Poor.status; record_type = RecordType.SimpleRecord.value
+        })
+        settle { StubServer.records[uid]?.size == 1 }
+        Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get().binding.syncView.performClick()
+        settle { main.window.decorView.withText("完整记") == null }
+        val shown = visibleTexts(main.findViewById(R.id.recyclerView))
+        assertTrue(shown.toString(), shown.any { it.contains("差") })
     }
 }
