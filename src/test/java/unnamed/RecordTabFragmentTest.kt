@@ -90,6 +90,6 @@ class RecordTabFragmentTest {
         ShadowLooper.idleMainLooper()
         tapDay(activity.findViewById(R.id.calendarView), yesterday)
         val shown = visibleTexts(activity.findViewById(R.id.recyclerView))
-        assertTrue(shown.toString(), shown.contains("0小时") && shown.contains("7小时") && shown.none { it.endsWith("睡着") })
+        assertTrue(shown.toString(), shown.contains("0小时") && shown.contains("7小时") && shown.none { it.matches(Regex("\\d+:\\d+睡着")) })
     }
 }

@@ -156,6 +156,10 @@ class RecordAddActivityTest {
         settle { main.window.decorView.withText("简单记") != null }
         main.window.decorView.withText("简单记")!!.performClick()
         settle()
+        val sheet = top(main)
+        assertEquals("简单记录", sheet.findViewById<TextView>(R.id.vPopTitle).text.toString())
+        assertEquals("确定", sheet.findViewById<TextView>(R.id.vOk).text.toString())
+        assertTrue("the sheet covers the screen", sheet.getChildAt(0).top > 0)
         pickFeel(main, 3) // 差
         val stored = SqlDatabaseHolder.getDatabase().getDao().getRecord(uid, day.year, day.month, day.day)!!
         assertEquals(SleepFeelStatusEnum.Poor.status, stored.sleep_feel_status)
