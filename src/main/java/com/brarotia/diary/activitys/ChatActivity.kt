@@ -323,16 +323,19 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
             ) {
                 super.onEvent(eventSource, id, type, data)
                 val sseMsg = GsonUtils.fromJson(data, ChatMessage::class.java)
-                // Chunks go to the newest assistant item, which is the placeholder added by
-                // sendMessage; if none exists the chunk is ignored.
-                val latest = adapter.data.findLast { (it as ChatMessage).role == ChatRole.ASSISTANT.asString() } as? ChatMessage
-                latest?.apply {
-                    // An empty content field marks the end of the reply and clears the printing
-                    // state instead of appending.
-                    if (StringUtils.isEmpty(sseMsg.content)) {
-                        flag2Done()
-                    } else {
-                        appendSseContent(sseMsg)
+                // The list is read and its items changed on the main thread only.
+                runOnUiThread {
+                    // Chunks go to the newest assistant item, which is the placeholder added by
+                    // sendMessage; if none exists the chunk is ignored.
+                    val latest = adapter.data.findLast { (it as ChatMessage).role == ChatRole.ASSISTANT.asString() } as? ChatMessage
+                    latest?.apply {
+                        // An empty content field marks the end of the reply and clears the printing
+                        // state instead of appending.
+                        if (StringUtils.isEmpty(sseMsg.content)) {
+                            flag2Done()
+                        } else {
+                            appendSseContent(sseMsg)
+                        }
                     }
                 }
             }
@@ -343,6 +346,19 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 streaming = false //结束streaming
                 runOnUiThread {
                     popu.n()
+                }
+            }
+
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+                super.onFailure(eventSource, t, response)
+                // No connection: the loading popup goes and the question stays in the input box.
+                streaming = false
+                runOnUiThread {
+                    popu.n()
+                    // A reply cut off mid-way stops printing with what it has.
+                    adapter.data.lastOrNull()?.flag2Done()
+                    // Leaving the screen cancels the stream too; that is no network fault.
+                    if (!isFinishing) ToastUtils.show("网络异常，请稍候再试")
                 }
             }
         })

@@ -27,6 +27,7 @@ class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
     override fun initView() {
         super.initView()
         toolbar.toolBarTitle.text = "数据管理"
+        binding.autoSyncSetting.isChecked = SpUtils.getBoolean("KEY_AUTO_SYNC")
         binding.autoSyncSetting.setOnCheckedChangeListener { button, checked ->
             onAutoSyncChanged(button, checked)
         }
@@ -40,11 +41,13 @@ class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
         // Turning sync on while logged out is undone at once and the login screen opens; turning
         // it off needs no check.
         if (checked && !UserSession.isLoggedIn()) {
-            // Setting isChecked here calls this listener again with false, which falls through
-            // without effect.
+            // Setting isChecked here calls this listener again with false, which only keeps the
+            // off state.
             binding.autoSyncSetting.isChecked = false
             LoginRouter.openLogin()
         }
+        // The state the switch ends in is kept for the next visit.
+        SpUtils.putBoolean("KEY_AUTO_SYNC", button.isChecked)
     }
 
     private fun onClearChatClick(view: View) {

@@ -2,6 +2,7 @@ package com.brarotia.diary.adapter
 
 import android.text.Editable
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.libbaseui.adapter.MultiItemDelegate
@@ -32,6 +33,11 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
         if (textView.getTag() is SimpleTextWatcher) {
             textView.removeTextChangedListener(textView.tag as SimpleTextWatcher)
         }
+        // The message this row showed before stops drawing into it.
+        (textView.getTag(R.id.vLeftText) as? Pair<*, *>)?.let { (message, observer) ->
+            @Suppress("UNCHECKED_CAST")
+            (message as ChatMessage).outputText.removeObserver(observer as Observer<String>)
+        }
 
         if (!StringUtils.isEmpty(item.content)) {
             typewriter.value.render(textView, item.content)
@@ -48,11 +54,13 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
                             ?.smoothScrollBy(0, Int.MAX_VALUE / 2)
                     }
                 }
-            })
+            }.also { textView.tag = it })
 
-            item.outputText.observe(getContext()!!.getActivity(), { content ->
+            val observer = Observer<String> { content ->
                 typewriter.value.render(textView, content)
-            })
+            }
+            item.outputText.observe(getContext()!!.getActivity(), observer)
+            textView.setTag(R.id.vLeftText, item to observer)
         }
     }
 }

@@ -9,6 +9,7 @@ import com.brarotia.diary.MainActivity
 import com.brarotia.diary.R
 import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.db.rerecod.RecordEntity
+import com.brarotia.diary.model.resp.RespLoginBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import unnamed.ActivityLoginBinding
 import unnamed.ApiHost
+import unnamed.SpUtils
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,7 +150,18 @@ class AccountTest {
     }
 
     @Test
+    fun autoSyncTurnedOnIsStillOnWhenTheScreenOpensAgain() {
+        UserSession.setLoginUser(RespLoginBean().apply { id = 88 })
+        SpUtils.putBoolean("KEY_AUTO_SYNC", false)
+        Robolectric.buildActivity(SyncSettingActivity::class.java).setup().get()
+            .findViewById<android.widget.CompoundButton>(R.id.autoSyncSetting).performClick()
+        val again = Robolectric.buildActivity(SyncSettingActivity::class.java).setup().get()
+        assertTrue(again.findViewById<android.widget.CompoundButton>(R.id.autoSyncSetting).isChecked)
+    }
+
+    @Test
     fun aLoggedOutUserTurningAutoSyncOnIsSentToLogin() {
+        SpUtils.putBoolean("KEY_AUTO_SYNC", false)
         val screen = Robolectric.buildActivity(SyncSettingActivity::class.java).setup().get()
         val switch = screen.findViewById<android.widget.CompoundButton>(R.id.autoSyncSetting)
         switch.performClick()

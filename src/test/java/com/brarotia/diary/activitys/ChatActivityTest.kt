@@ -3,7 +3,12 @@ package com.brarotia.diary.activitys
 import android.widget.TextView
 import com.brarotia.diary.R
 import com.brarotia.diary.model.post.ChatMessage
+import unnamed.ChatRole
+import com.brarotia.diary.top
+import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,5 +86,41 @@ class ChatActivityTest {
         assertEquals("开通会员后才可以继续问答哦", prompt)
         assertTrue(activity.adapter.data.isEmpty())
         assertEquals(4, SpUtils.getInt("KEY_CHAT_SESSION_COUNT", 0))
+    }
+
+    @Test
+    fun aStreamThatCannotConnectDropsTheLoadingAndKeepsTheQuestion() {
+        SpUtils.putInt("KEY_CHAT_SESSION_COUNT", 0)
+        SpUtils.putString("KEY_CHAT_JSON", "")
+        // The other server setting: nothing answers there.
+        SpUtils.putString("DEBUG_KEY_API_URL", "https")
+        try {
+            val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+            activity.viewBinding.vInput.setText("睡不着")
+            activity.viewBinding.vSend.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络异常，请稍候再试" }
+            assertEquals("网络异常，请稍候再试", ShadowToast.getTextOfLatestToast())
+            ShadowLooper.idleMainLooper()
+            assertFalse(top(activity) is LoadingPopupView)
+            assertEquals("睡不着", activity.viewBinding.vInput.text.toString())
+            assertTrue(activity.adapter.data.isEmpty())
+        } finally {
+            SpUtils.putString("DEBUG_KEY_API_URL", "")
+        }
+    }
+
+    @Test
+    fun aRowShownAgainForAnotherAnswerNoLongerShowsTheStreamingOne() {
+        SpUtils.putString("KEY_CHAT_JSON", "")
+        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val streaming = ChatMessage(1).apply { role = ChatRole.ASSISTANT.asString(); content = "" }
+        activity.adapter.replaceData(listOf(streaming))
+        ShadowLooper.idleMainLooper()
+        val row = activity.viewBinding.vRecycleView.findViewById<TextView>(R.id.vLeftText)
+        activity.adapter.replaceData(listOf(ChatMessage(1).apply { role = ChatRole.ASSISTANT.asString(); content = "早点睡" }))
+        ShadowLooper.idleMainLooper()
+        assertSame(row, activity.viewBinding.vRecycleView.findViewById<TextView>(R.id.vLeftText))
+        streaming.outputText.value = "半夜醒"
+        assertEquals("早点睡", row.text.toString().trim())
     }
 }

@@ -31,7 +31,8 @@ class ChartWebViewActivity : SleepActivity<ActivityChartWebViewBinding>(false) {
         )
 
         getViewBinding().webView.setGson(Gson())
-        getViewBinding().webView.loadUrl(ApiHost.url("/app/chart"))
+        // The page gets the native bridge, so it is fetched over HTTPS only.
+        getViewBinding().webView.loadUrl(ApiHost.url("/app/chart").replaceFirst("http://", "https://"))
 
         ChartData().also {
             getViewBinding().webView.callHandler("functionInJs", Gson().toJson(it), BridgeCallback())

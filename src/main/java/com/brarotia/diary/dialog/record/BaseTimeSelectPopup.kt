@@ -165,8 +165,8 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
 
         minsWheel?.setData(minus)
 
-        // Without both initial values, the current items stay null until a wheel moves, and
-        // confirm passes nulls.
+        // Without both initial values, the wheels' first entries are the current items, so
+        // confirm passes the time they show.
         if (initHour != null && initMins != null) {
             val hour = initHour!!
             val mins = initMins!!
@@ -175,6 +175,8 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
             hourWheel?.setDefaultPosition(indexOfHour(hour))
             minsWheel?.setDefaultPosition(indexOfMins(mins))
             updateSelection(hour, mins)
+        } else {
+            updateSelection(hours[0], minus[0])
         }
     }
 

@@ -128,9 +128,10 @@ class SimpleRecordPopup(
             drugsAddView?.visibility = View.VISIBLE
             drugsAddView?.setOnClickListener(this::onDrugsAddClick)
         } else {
-            // Unticking drops the entered dose text so an untick never saves stale drug info;
-            // eatDrugsTime is not reset here.
+            // Unticking drops the entered dose text and its time so an untick never saves stale
+            // drug info.
             eatDrugsInfo = ""
+            eatDrugsTime = 0L
             drugsAddView?.text = "添加服用量"
             drugsAddView?.visibility = View.GONE
             drugsAddView?.setOnClickListener(null)
@@ -144,6 +145,7 @@ class SimpleRecordPopup(
 
     private fun onDrugsRemoveClick(view: View) {
         eatDrugsInfo = ""
+        eatDrugsTime = 0L
         drugsAddView?.text = "添加服用量"
         // After removal the link reopens the drugs page through a separate handler instead of the
         // copy handler.

@@ -61,8 +61,8 @@ class SleepScorePopup(
                 }
             }
         })
-        // The label shows 0 until the wheel reports a selection, so confirming without scrolling
-        // returns the first entry even when the wheel is positioned elsewhere.
+        // Seeded with the first entry; once the wheel's start position is chosen below, the
+        // entry it shows replaces it.
         currentSelectItem = nums[0]
         currentSelectItem?.let { setText(it) }
         vNumWheelLayout?.data = nums
@@ -81,6 +81,8 @@ class SleepScorePopup(
             vNumWheelLayout?.defaultPosition = nums.size - 3
         }
         vNumSet = findViewById(R.id.vNumSet)
+        // Confirming without scrolling gives the score the wheel shows.
+        currentSelectItem = nums[vNumWheelLayout?.currentPosition ?: 0].also { setText(it) }
         vNumSet?.setOnClickListener {
             onConfirmClick(it)
         }

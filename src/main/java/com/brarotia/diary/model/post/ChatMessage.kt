@@ -85,7 +85,7 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
                     if (charsDeque.isNotEmpty()) {
                         // One queued fragment is emitted per 150 ms tick, appended to the current
                         // text.
-                        printed.append(charsDeque.removeFirst().content)
+                        printed.append(synchronized(charsDeque) { charsDeque.removeFirst() }.content)
                         outputText.postValue(printed.toString())
                     }
                     isPrinting = true
@@ -108,7 +108,8 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
      * 追加SSE内容
      */
     fun appendSseContent(message: ChatMessage) {
-        charsDeque.addLast(message)
+        // Chunks are added on the main thread while the print loop takes them on an IO thread.
+        synchronized(charsDeque) { charsDeque.addLast(message) }
         printTask()
     }
 
