@@ -92,4 +92,30 @@ class RecordTabFragmentTest {
         val shown = visibleTexts(activity.findViewById(R.id.recyclerView))
         assertTrue(shown.toString(), shown.contains("0小时") && shown.contains("7小时") && shown.none { it.matches(Regex("\\d+:\\d+睡着")) })
     }
+
+    @Test
+    fun theAsleepBarIsTrimmedInProportionToTheNight() {
+        UserSession.setLoginUser(RespLoginBean().apply { id = 63 })
+        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(63)
+        val yesterday = LocalDate.now().minusDays(1)
+        // 8 hours in bed: asleep after 30 minutes, up 15 minutes after waking
+        val night = RecordEntity().apply {
+            record_type = RecordType.FullRecord.value
+            tobed_time = TimeUtils.toMillis(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth, 23, 0, 0)
+            sleep_time = TimeUtils.plusMinutes(tobed_time, 30L)
+            getup_time = TimeUtils.plusMinutes(tobed_time, 8 * 60L)
+            wake_time = TimeUtils.plusMinutes(getup_time, -15L)
+        }
+        SchemeManager.put(dayOf(yesterday), night)
+        RecordRepository.insert(night)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        tapDay(activity.findViewById(R.id.calendarView), yesterday)
+        ShadowLooper.idleMainLooper()
+        val bar = activity.findViewById<View>(R.id.vTimeLineOutLayout)
+        val asleep = activity.findViewById<View>(R.id.vTimeLineInrLayout).layoutParams as android.widget.RelativeLayout.LayoutParams
+        assertTrue(bar.width.toString(), bar.width in 1 until 480)
+        assertEquals((bar.width * 30 / 480f).toInt(), asleep.leftMargin)
+        assertEquals((bar.width * 15 / 480f).toInt(), asleep.rightMargin)
+    }
 }

@@ -63,7 +63,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
     * Collects every streamed chunk in arrival order; each requestReport starts it anew, so a
     * report of another range does not append to the old text.
     */
-   private var responseBuilder = StringBuilder()
+   private var responseBuilder = StringBuffer()
 
     private var loadingView:View? = null
 
@@ -297,6 +297,9 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
             .replace("\\", "\\\\")
             .replace("'", "\\'")
             .replace("\n", "\\n")
+            .replace("\r", "\\r")
+            .replace("\u2028", "\\u2028")
+            .replace("\u2029", "\\u2029")
         webView?.loadUrl("javascript:renderMarkdown('$escapedMarkdown')");
     }
 
@@ -332,7 +335,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         }
         this.loadingView?.visibility = VISIBLE
         sseSource?.cancel()
-        responseBuilder = StringBuilder()
+        responseBuilder = StringBuffer()
         // The prompt is sent only after the connection opens, so no reply events are missed.
         sseSource = ChatApi.openEventSource(object : EventSourceListener() {
 
@@ -376,15 +379,28 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                 finishAnalysis()
             }
 
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+                super.onFailure(eventSource, t, response)
+                // A failed stream is not kept; the timer stops and the loading view goes.
+                ThreadUtils.runOnUiThread {
+                    // A stream cancelled for a newer request or by detaching is let go quietly.
+                    if (eventSource !== sseSource) return@runOnUiThread
+                    pollDisposable?.dispose()
+                    loadingView?.visibility = GONE
+                    ToastUtils.show("网络异常，请稍候再试")
+                }
+            }
+
         });
     }
 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Only the stream is cancelled here; the polling subscription is disposed in
-        // finishAnalysis.
+        // The stream and the polling timer both stop with the view.
         sseSource?.cancel();
+        sseSource = null
+        pollDisposable?.dispose()
     }
 
     fun startPolling() {

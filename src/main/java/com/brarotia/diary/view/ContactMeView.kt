@@ -61,11 +61,11 @@ class ContactMeView @JvmOverloads constructor(context: Context, attrs: Attribute
         val vGzhTitle = findViewById<TextView>(R.id.vGzhTitle)
         val vGzhSubTitle = findViewById<TextView>(R.id.vGzhSubTitle)
         vContactGzhLayout?.setOnClickListener {
-            // The popup is built with the application context, not the host Activity.
-            ConfirmDialog.Builder(ActivityTracker.currentContext())
+            // The popup is built with this view's context, the host Activity.
+            ConfirmDialog.Builder(context)
                 .dismissOnTouchOutside(true)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .asCustom(SleepHelpPopup(ActivityTracker.currentContext()))
+                .asCustom(SleepHelpPopup(context))
                 .show()
         }
         vGzhTitle?.text = AppConfig.config().wechatGzhTitle;

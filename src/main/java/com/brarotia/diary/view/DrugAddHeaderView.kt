@@ -96,6 +96,9 @@ class DrugAddHeaderView(
         showRecent()
     }
 
+    /** A list read in the background is shown only if its tab is still the chosen one. */
+    private fun isTabSelected(type: Int) = leftAdapter?.data?.find { it.select }?.type == type
+
     fun setCalendarInfo(calendarInfo: CalendarInfo?) {
         this.calendarInfo = calendarInfo
     }
@@ -143,7 +146,7 @@ class DrugAddHeaderView(
         // The drug list is fetched once and kept in respDrugsInfoBeanWrapper; later calls reuse it
         // without going back to the network.
         if (respDrugsInfoBeanWrapper != null) {
-            rightAdapter.replaceData(respDrugsInfoBeanWrapper!!.data!!)
+            rightAdapter.replaceData(respDrugsInfoBeanWrapper!!.data ?: listOf<RespDrugsInfoBean>())
         } else {
             ApiClient.instance.fetchDrugsInfo(HashMap<String, String>(),
                 object : ApiCallback<RespDrugsInfoBeanWrapper>() {
@@ -192,7 +195,7 @@ class DrugAddHeaderView(
                 // appears; historyItems stays null, so the query runs again next time.
                 if (takeRecodes == null || takeRecodes.isEmpty()) {
                     ThreadUtils.runOnMain {
-                        rightRecyclerView?.adapter = rightAdapter
+                        if (isTabSelected(1)) rightRecyclerView?.adapter = rightAdapter
                     }
                     return@runAsync
                 }
@@ -221,7 +224,7 @@ class DrugAddHeaderView(
                 // Adapter swap, data and cache are all set on the main thread; the cache is filled
                 // only after a successful load, so an empty result is queried again next time.
                 ThreadUtils.runOnMain {
-                    rightRecyclerView?.adapter = rightAdapter
+                    if (isTabSelected(1)) rightRecyclerView?.adapter = rightAdapter
                     rightAdapter.replaceData(ArrayList(distincts))
                     historyItems = distincts
                 }
@@ -259,7 +262,7 @@ class DrugAddHeaderView(
                 // lastRecordItems stays null so the next call queries again.
                 if (lastRecode == null || StringUtils.isEmpty(lastRecode.eat_drugs_info)) {
                     ThreadUtils.runOnMain {
-                        rightRecyclerView?.adapter = rightAdapter
+                        if (isTabSelected(0)) rightRecyclerView?.adapter = rightAdapter
                     }
                     return@runAsync
                 }
@@ -268,7 +271,7 @@ class DrugAddHeaderView(
                 )
 
                 ThreadUtils.runOnMain {
-                    rightRecyclerView?.adapter = rightAdapter
+                    if (isTabSelected(0)) rightRecyclerView?.adapter = rightAdapter
                     rightAdapter.replaceData(kotlin)
                     lastRecordItems = kotlin
                 }

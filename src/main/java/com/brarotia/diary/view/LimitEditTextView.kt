@@ -54,25 +54,28 @@ class LimitEditTextView(
             // The filter rejects the whole insertion if it would pass the cap. With 138 characters
             // present, a 5-character paste adds nothing rather than 2 characters.
             val filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-                val dl = dest.length
-                if (dl + source.length > maxLength) {
+                // A replaced selection makes room for what replaces it.
+                val dl = dest.length - (dend - dstart)
+                if (dl + (end - start) > maxLength) {
                     ""
                 } else {
                     null
                 }
             })
-            // Setting the filters on the Editable limits later input. Text already in the field is
-            // not trimmed.
+            // Setting the filters on the Editable limits later input; setText moves them to its new
+            // Editable. Text already in the field is not trimmed.
             editText?.text?.filters = filters
         }
     }
 
     fun setText(text: String? = "", showKeyboard: Boolean? = true) {
+        val filters = editText?.text?.filters
         editText?.setText(text)
+        filters?.let { editText?.text?.filters = it }
         // Puts the cursor at the end of the new text; a null text puts it at 0.
         editText?.setSelection(text?.length ?: 0)
         // The keyboard is requested after 500ms, giving the field time to be shown and focused.
-        editText?.postDelayed({
+        if (showKeyboard == true) editText?.postDelayed({
             KeyboardUtils.showSoftInput(editText!!)
         }, 500)
     }

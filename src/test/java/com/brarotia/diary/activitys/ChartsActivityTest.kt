@@ -1,13 +1,18 @@
 package com.brarotia.diary.activitys
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.ChartBean
+import com.brarotia.diary.beans.DateTimeInfo
 import com.brarotia.diary.db.SqlDatabaseHolder
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.model.resp.RespLoginBean
+import com.brarotia.diary.view.record.chart.ChartEfficiencyCellView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import unnamed.ApiHost
 import unnamed.RecordRepository
@@ -120,5 +126,43 @@ class ChartsActivityTest {
         val activity = Robolectric.buildActivity(ChartsActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, activity.binding.vChartEmpty.visibility)
         assertEquals(View.GONE, activity.binding.vChartContent.visibility)
+    }
+
+    @Test
+    fun aSleeplessNightIsDrawnWithoutLinesFromTheCellsCorner() {
+        storeNight(2, 0)
+        val activity = Robolectric.buildActivity(ChartsActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val rv = activity.binding.vChartEfficiency.findViewById<RecyclerView>(R.id.efficiency_rv)
+        val cells = (0 until rv.childCount).map { rv.getChildAt(it) }.filterIsInstance<ChartEfficiencyCellView>()
+        assertTrue(cells.isNotEmpty())
+        val lines = mutableListOf<List<Float>>()
+        cells.forEach { cell ->
+            cell.draw(object : Canvas(Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888)) {
+                override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                    lines += listOf(startX, startY, stopX, stopY)
+                }
+            })
+        }
+        assertTrue(lines.isNotEmpty())
+        assertTrue(lines.toString(), lines.none { (it[0] == 0f && it[1] == 0f) || (it[2] == 0f && it[3] == 0f) })
+    }
+
+    @Test
+    fun aReportThatCannotConnectStopsLoading() {
+        storeNight(1, 420)
+        fun ymd(daysAgo: Int) = DateTimeInfo(System.currentTimeMillis() - daysAgo * 86_400_000L).ymdTime
+        SpUtils.putString("KEY_SLEEP_REPORT_${ymd(7)}_${ymd(1)}", "")
+        // The other server setting: nothing answers there.
+        SpUtils.putString("DEBUG_KEY_API_URL", "https")
+        try {
+            val activity = Robolectric.buildActivity(ChartsActivity::class.java).setup().get()
+            val loading = activity.findViewById<View>(R.id.vReportLoading)
+            waitUntil { loading.visibility == View.GONE }
+            assertEquals(View.GONE, loading.visibility)
+            assertEquals("网络异常，请稍候再试", ShadowToast.getTextOfLatestToast())
+        } finally {
+            SpUtils.putString("DEBUG_KEY_API_URL", "")
+        }
     }
 }

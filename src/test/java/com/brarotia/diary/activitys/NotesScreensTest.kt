@@ -57,6 +57,9 @@ class NotesScreensTest {
         val intent = Intent().putExtra("calendar", day).putExtra("from", 1)
         val activity = Robolectric.buildActivity(DiaryAddActivity::class.java, intent).setup().get()
         activity.binding.vLimitEditTextView.setText("睡前读了半小时书", false)
+        // The 140-character cap still holds after setText.
+        activity.findViewById<android.widget.EditText>(R.id.vEdit).text.append("夜".repeat(140))
+        assertEquals("睡前读了半小时书", activity.binding.vLimitEditTextView.getText())
         activity.binding.saveButton.performClick()
         settle()
         assertEquals("睡前读了半小时书", dao.getRecord(31, 2026, 12, 10)!!.diary_text)

@@ -61,8 +61,8 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
             view.sleepBgView?.setBackgroundColor(ActivityTracker.getColor(R.color.blue_alpha_10))
             view.innerLayout?.visibility = View.VISIBLE
             val totalWidth = view.outLayout!!.right - view.outLayout!!.left
-            // Pixels per minute of bed time, e.g. a 960 px bar over 480 minutes gives 2.
-            val ratio = totalWidth / bedDuration
+            // Pixels per minute of bed time, e.g. a 900 px bar over 480 minutes gives 1.875.
+            val ratio = totalWidth.toFloat() / bedDuration
 
             //上床到入睡的时间
             val preDuration = TimeUtils.getDuration(recordEntity.tobed_time, recordEntity.sleep_time)

@@ -91,8 +91,8 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
             }
 
 
-            //画线
-            if (previousBean?.recordEntity != null) {
+            //画线 (only from a dot; a day at 0% or below has none)
+            if (previousBean?.recordEntity != null && currentPercentage > 0) {
                 val previousPercentage =
                     RecordEntity.calculateSleepEfficiency(previousBean?.recordEntity)
                 var previousY =
@@ -113,7 +113,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
             }
 
             //最后
-            if (nextBean?.recordEntity != null) {
+            if (nextBean?.recordEntity != null && currentPercentage > 0) {
                 val nextPercentage = RecordEntity.calculateSleepEfficiency(nextBean?.recordEntity)
 
                 var nextY =

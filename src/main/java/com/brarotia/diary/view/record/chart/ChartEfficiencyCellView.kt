@@ -188,16 +188,18 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                 } else {
                     currentDayCircleY + prevHalfWidth
                 }
-                // When currentDayProgress is negative, no dot is drawn and X/Y stay 0, so this
-                // line runs from the cell's top-left corner.
-                canvas.drawLine(0f, line1Y, currentDayCircleX, currentDayCircleY, connectPaint)
+                // Without a dot (efficiency 0) these lines are left out; the branch below draws
+                // the day at the bottom.
+                if (currentDayProgress > 0) {
+                    canvas.drawLine(0f, line1Y, currentDayCircleX, currentDayCircleY, connectPaint)
+                }
 
                 // 画线：圆心到结束。
                 // 取出后一天高度的差值，用于辅助画线，需要连接到0点
                 val nextDayProgress = RecordEntity.calculateSleepEfficiency(nextBean?.recordEntity)
                 val nextDayEfficiencyFloat = nextDayProgress / 100f
                 // 后一天是简单记录时不画这条线
-                if (nextBean?.recordEntity?.record_type != RecordType.SimpleRecord.value) {
+                if (currentDayProgress > 0 && nextBean?.recordEntity?.record_type != RecordType.SimpleRecord.value) {
                     // Same midpoint rule as the left segment, applied to the next day.
                     val nextHalfHeight = abs(
                         currentDayCircleY - (startHeight - totalHeight *

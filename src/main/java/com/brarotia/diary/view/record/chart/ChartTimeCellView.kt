@@ -303,6 +303,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         canvas.drawText(dateText, (width - dateWidth) / 2,height - rowHeight + dateHeight - 5, datePaint)
         dateText = TimeUtils.format(currentBean!!.timeInfo.year,
             currentBean!!.timeInfo.month,currentBean!!.timeInfo.day)
+        dateWidth = datePaint.measureText(dateText)
         canvas.drawText(dateText, (width - dateWidth) / 2,height - rowHeight + dateHeight - 5 + 25, datePaint)
     }
 }
