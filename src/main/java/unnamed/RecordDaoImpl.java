@@ -766,12 +766,12 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public RecordEntity getLatestRecord(final int userId) {
-    // The inner SELECT has no user filter. It picks the highest id of the whole table, and the
-    // outer user_id check then keeps that row only if it belongs to this user. Otherwise, the
-    // result is null.
-    final String sql = "SELECT * FROM tb_record WHERE user_id = ? and id = (SELECT MAX(id) FROM tb_record)";
-    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+    // The user's row with the highest id; null when the user has no records.
+    final String sql = "SELECT * FROM tb_record WHERE user_id = ? and id = (SELECT MAX(id) FROM tb_record WHERE user_id = ?)";
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
     int _argIndex = 1;
+    statement.bindLong(_argIndex, userId);
+    _argIndex = 2;
     statement.bindLong(_argIndex, userId);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, statement, false, null);

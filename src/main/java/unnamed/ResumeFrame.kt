@@ -16,7 +16,7 @@ internal class ResumeFrame(val context : ExecutionContext, n: Int) {
     // 按压入的逆序依次恢复
     internal fun resumeAll(context: ExecutionContext) {
         // Resumes with the context passed in here, not the constructor's context.
-        for (i in resumers.size - 1 downTo 0) {
+        for (i in size - 1 downTo 0) {
             resumers[i]!!.resumeIn(context, values[i])
         }
     }

@@ -43,6 +43,10 @@ class RecordRepositoryTest {
         assertEquals(7, stored.user_id)
         assertEquals(2, dao.getRecordsByUser(7).size)
         assertEquals(0, dao.getRecordsByUser(8).size)
+        // the user's latest record, though another user's was stored after it
+        dao.insert(record(2026, 3, 11, 3).apply { user_id = 8 })
+        assertEquals(10, dao.getLatestRecord(7)?.day)
+        dao.deleteByUserId(8)
 
         // a diary text written on the day's record is stored on that record
         stored.diary_text = "睡前喝了咖啡"
