@@ -73,44 +73,42 @@ class RecordTabFragmentTest {
             visibleTexts(list).contains("${tomorrow.monthValue}月${tomorrow.dayOfMonth}日属于未来日，不能记录哦"))
     }
 
-    @Test
-    fun aNightWithoutSleepShowsNoSleepLength() {
-        UserSession.setLoginUser(RespLoginBean().apply { id = 62 })
-        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(62)
+    /** Stores, as user [userId], a full record of last night from bed at 23:00, filled in by [times]; opens the tab on that day. */
+    private fun showLastNight(userId: Int, times: RecordEntity.() -> Unit): MainActivity {
+        UserSession.setLoginUser(RespLoginBean().apply { id = userId })
+        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(userId)
         val yesterday = LocalDate.now().minusDays(1)
         val night = RecordEntity().apply {
             record_type = RecordType.FullRecord.value
             tobed_time = TimeUtils.toMillis(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth, 23, 0, 0)
-            getup_time = TimeUtils.plusMinutes(tobed_time, 7 * 60)
-            wake_time = getup_time
+            times()
         }
         SchemeManager.put(dayOf(yesterday), night)
         RecordRepository.insert(night)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         tapDay(activity.findViewById(R.id.calendarView), yesterday)
+        return activity
+    }
+
+    @Test
+    fun aNightWithoutSleepShowsNoSleepLength() {
+        val activity = showLastNight(62) {
+            getup_time = TimeUtils.plusMinutes(tobed_time, 7 * 60)
+            wake_time = getup_time
+        }
         val shown = visibleTexts(activity.findViewById(R.id.recyclerView))
         assertTrue(shown.toString(), shown.contains("0小时") && shown.contains("7小时") && shown.none { it.matches(Regex("\\d+:\\d+睡着")) })
     }
 
     @Test
     fun theAsleepBarIsTrimmedInProportionToTheNight() {
-        UserSession.setLoginUser(RespLoginBean().apply { id = 63 })
-        SqlDatabaseHolder.getDatabase().getDao().deleteByUserId(63)
-        val yesterday = LocalDate.now().minusDays(1)
         // 8 hours in bed: asleep after 30 minutes, up 15 minutes after waking
-        val night = RecordEntity().apply {
-            record_type = RecordType.FullRecord.value
-            tobed_time = TimeUtils.toMillis(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth, 23, 0, 0)
+        val activity = showLastNight(63) {
             sleep_time = TimeUtils.plusMinutes(tobed_time, 30L)
             getup_time = TimeUtils.plusMinutes(tobed_time, 8 * 60L)
             wake_time = TimeUtils.plusMinutes(getup_time, -15L)
         }
-        SchemeManager.put(dayOf(yesterday), night)
-        RecordRepository.insert(night)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        tapDay(activity.findViewById(R.id.calendarView), yesterday)
         ShadowLooper.idleMainLooper()
         val bar = activity.findViewById<View>(R.id.vTimeLineOutLayout)
         val asleep = activity.findViewById<View>(R.id.vTimeLineInrLayout).layoutParams as android.widget.RelativeLayout.LayoutParams

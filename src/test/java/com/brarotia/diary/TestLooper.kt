@@ -52,3 +52,13 @@ fun drag(wheel: WheelView, rows: Int) {
     wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10f, 600f - dy, 0))
     wheel.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10f, 600f - dy, 0))
 }
+
+/** Runs [block] with the app pointed at its other server setting, where nothing answers; the setting is reset after. */
+fun withServerUnreachable(block: () -> Unit) {
+    unnamed.SpUtils.putString("DEBUG_KEY_API_URL", "https")
+    try {
+        block()
+    } finally {
+        unnamed.SpUtils.putString("DEBUG_KEY_API_URL", "")
+    }
+}

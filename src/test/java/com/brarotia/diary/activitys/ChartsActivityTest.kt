@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarotia.diary.R
+import com.brarotia.diary.withServerUnreachable
 import com.brarotia.diary.beans.ChartBean
 import com.brarotia.diary.beans.DateTimeInfo
 import com.brarotia.diary.db.SqlDatabaseHolder
@@ -153,16 +154,12 @@ class ChartsActivityTest {
         storeNight(1, 420)
         fun ymd(daysAgo: Int) = DateTimeInfo(System.currentTimeMillis() - daysAgo * 86_400_000L).ymdTime
         SpUtils.putString("KEY_SLEEP_REPORT_${ymd(7)}_${ymd(1)}", "")
-        // The other server setting: nothing answers there.
-        SpUtils.putString("DEBUG_KEY_API_URL", "https")
-        try {
+        withServerUnreachable {
             val activity = Robolectric.buildActivity(ChartsActivity::class.java).setup().get()
             val loading = activity.findViewById<View>(R.id.vReportLoading)
             waitUntil { loading.visibility == View.GONE }
             assertEquals(View.GONE, loading.visibility)
             assertEquals("网络异常，请稍候再试", ShadowToast.getTextOfLatestToast())
-        } finally {
-            SpUtils.putString("DEBUG_KEY_API_URL", "")
         }
     }
 }

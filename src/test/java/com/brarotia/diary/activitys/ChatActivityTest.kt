@@ -2,6 +2,7 @@ package com.brarotia.diary.activitys
 
 import android.widget.TextView
 import com.brarotia.diary.R
+import com.brarotia.diary.withServerUnreachable
 import com.brarotia.diary.model.post.ChatMessage
 import unnamed.ChatRole
 import com.brarotia.diary.top
@@ -92,9 +93,7 @@ class ChatActivityTest {
     fun aStreamThatCannotConnectDropsTheLoadingAndKeepsTheQuestion() {
         SpUtils.putInt("KEY_CHAT_SESSION_COUNT", 0)
         SpUtils.putString("KEY_CHAT_JSON", "")
-        // The other server setting: nothing answers there.
-        SpUtils.putString("DEBUG_KEY_API_URL", "https")
-        try {
+        withServerUnreachable {
             val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
             activity.viewBinding.vInput.setText("睡不着")
             activity.viewBinding.vSend.performClick()
@@ -104,8 +103,6 @@ class ChatActivityTest {
             assertFalse(top(activity) is LoadingPopupView)
             assertEquals("睡不着", activity.viewBinding.vInput.text.toString())
             assertTrue(activity.adapter.data.isEmpty())
-        } finally {
-            SpUtils.putString("DEBUG_KEY_API_URL", "")
         }
     }
 
