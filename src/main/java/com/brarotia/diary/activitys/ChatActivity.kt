@@ -29,9 +29,9 @@ import okhttp3.sse.EventSourceListener
 import unnamed.ActivityChatBinding
 import unnamed.ChatRole
 import unnamed.ChatApi
-import unnamed.PopupDefaults as ConfirmDialog
+import unnamed.PopupDefaults
 import unnamed.DebugLog
-import com.lxj.xpopup.enums.PopupAnimation as DialogAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PictureSelectHelper
 import unnamed.ResultConsumer
 import unnamed.LoginRouter
@@ -162,16 +162,16 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                     } as TextView
             textView.text = s
             asksContainer?.apply {
-                val mgr = LinearLayout.LayoutParams(
+                val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 // Margins go only between chips, so the first chip stays flush with the container
                 // start.
                 if (index != 0) {
-                    mgr.marginStart = ConvertUtils.dp2px(12f)
+                    params.marginStart = ConvertUtils.dp2px(12f)
                 }
-                addView(textView, mgr)
+                addView(textView, params)
             }
         }
         asksContainer?.layoutAnimation = AnimationUtils.loadLayoutAnimation(
@@ -227,8 +227,8 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         // press.
         when (item.itemType) {
             1 -> {
-                val dialog = ConfirmDialog.Builder(this).viewMode(true).enableDrag(true)
-                    .animation(DialogAnimation.ScaleAlphaFromCenter)
+                val dialog = PopupDefaults.Builder(this).viewMode(true).enableDrag(true)
+                    .animation(PopupAnimation.ScaleAlphaFromCenter)
                 dialog.asCustom(CenterDataPopup(this).apply {
                     saveAction = ResultConsumer { which ->
                         when (which) {
@@ -301,7 +301,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
     }
 
     fun startStream(inputContent: String) {
-        val popu = ConfirmDialog.Builder(this).dismissOnTouchOutside(false).destroyOnDismiss(true)
+        val popu = PopupDefaults.Builder(this).dismissOnTouchOutside(false).destroyOnDismiss(true)
             .asLoading("首次链接建立中,请稍后...", LoadingPopupView.Style.ProgressBar).F() as LoadingPopupView
         eventSource = ChatApi.openEventSource(object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {

@@ -11,9 +11,9 @@ import com.brarotia.diary.R
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.beans.SleepFeelStatus
 import com.brarotia.diary.event.RefreshEvent
-import com.skydoves.colorpickerview.flag.BubbleFlag as BubbleFlagView
+import com.skydoves.colorpickerview.flag.BubbleFlag
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
-import com.skydoves.colorpickerview.ColorPickerDialog.Builder as ColorPickerDialogBuilder
+import com.skydoves.colorpickerview.ColorPickerDialog
 import unnamed.ColorsSettingBinding
 import unnamed.ColorStatusManager
 import unnamed.EventBusHelper
@@ -67,7 +67,7 @@ class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
 
     private fun showColorPicker(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val sleepFeelStatus = adapter.getItem(position) as SleepFeelStatus
-        ColorPickerDialogBuilder(this,R.style.AlertDialogTheme)
+        ColorPickerDialog.Builder(this,R.style.AlertDialogTheme)
             .setTitle("颜色选择:[${sleepFeelStatus.text}]")
             .setPreferenceName(sleepFeelStatus.status.toString())
             .setPositiveButton("确认", ColorPickCallback(sleepFeelStatus,adapter,this))
@@ -79,7 +79,7 @@ class ColorsSettingActivity : SleepActivity<ColorsSettingBinding>() {
                 // colorHex must be a form Color.parseColor accepts, such as #RRGGBB or #AARRGGBB,
                 // or this throws IllegalArgumentException.
                 getColorPickerView().setInitialColor(Color.parseColor(sleepFeelStatus.colorHex))
-                getColorPickerView().flagView = BubbleFlagView(this@ColorsSettingActivity)
+                getColorPickerView().flagView = BubbleFlag(this@ColorsSettingActivity)
                 getColorPickerView().setLifecycleOwner(this@ColorsSettingActivity)
             }
             .show()

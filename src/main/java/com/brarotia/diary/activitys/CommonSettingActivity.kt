@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.ActivityTracker
 import unnamed.CommonSettingBinding
 import unnamed.EventBusHelper
-import com.lxj.xpopup.enums.PopupAnimation as PopupAnimationType
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PopupDefaults
 import unnamed.RecordApi
 import unnamed.SleepDiaryApi
@@ -97,7 +97,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                 }
                 PopupDefaults.Builder(this)
                     .hasShadowBg(true)
-                    .popupAnimation(PopupAnimationType.TranslateFromBottom)
+                    .popupAnimation(PopupAnimation.TranslateFromBottom)
                     .asCustom(popup)
                     .F()
             }

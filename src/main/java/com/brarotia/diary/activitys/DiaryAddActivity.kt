@@ -10,7 +10,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.DiaryWritePopup
 import com.brarotia.diary.event.DiaryAddEvent
 import com.brarotia.diary.event.RefreshEvent
-import com.haibin.calendarview.Calendar as CalendarDay
+import com.haibin.calendarview.Calendar
 import unnamed.DiaryAddBinding
 import unnamed.RecordRepository
 import unnamed.SchemeManager
@@ -37,14 +37,14 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
      * nothing.
      */
     private var from = 0
-    private var calendar: CalendarDay? = null
+    private var calendar: Calendar? = null
 
     override fun initData() {
         super.initData()
-        calendar = intent.extras?.getSerializable("calendar") as? CalendarDay
+        calendar = intent.extras?.getSerializable("calendar") as? Calendar
         from = intent.extras?.getInt("from", 0) ?: 0
 
-        // A missing extra, or one that is not a CalendarDay, closes the screen.
+        // A missing extra, or one that is not a Calendar, closes the screen.
         if (calendar == null) {
             finish()
         }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.blankj.utilcode.util.KeyboardUtils
 import com.brarotia.diary.R
 import com.brarotia.diary.SleepActivity
-import unnamed.DrugsEntryType as AddType
+import unnamed.DrugsEntryType
 import unnamed.AmountFragment
 import unnamed.AppHandler
-import com.haibin.calendarview.Calendar as CalendarDay
+import com.haibin.calendarview.Calendar
 import unnamed.DrugsAddBinding
 
 class DrugsAddActivity : SleepActivity<DrugsAddBinding>(false) {
@@ -16,15 +16,15 @@ class DrugsAddActivity : SleepActivity<DrugsAddBinding>(false) {
         DrugsAddBindingInitializer(this, false)
     )
 
-    private var addType: AddType? = null
-    private var calendar: CalendarDay? = null
+    private var addType: DrugsEntryType? = null
+    private var calendar: Calendar? = null
     private var wakeTime = 0L
     private var getupTime = 0L
 
     override fun initData() {
         super.initData()
-        addType = intent.getSerializableExtra("addType") as? AddType
-        calendar = intent.getSerializableExtra("calendar") as? CalendarDay
+        addType = intent.getSerializableExtra("addType") as? DrugsEntryType
+        calendar = intent.getSerializableExtra("calendar") as? Calendar
         // Missing times default to 0.
         wakeTime = intent.getLongExtra("wakeTime", 0L)
         getupTime = intent.getLongExtra("getupTime", 0L)
@@ -69,7 +69,7 @@ class DrugsAddActivity : SleepActivity<DrugsAddBinding>(false) {
     /**
      * Expose the intent values read in initData.
      */
-    fun getCalendar(): CalendarDay? {
+    fun getCalendar(): Calendar? {
         return calendar
     }
 

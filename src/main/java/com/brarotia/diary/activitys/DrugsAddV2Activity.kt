@@ -15,8 +15,8 @@ import com.brarotia.diary.helper.HeightProvider
 import com.brarotia.diary.model.resp.RespDrugsInfoBean
 import com.brarotia.diary.view.DrugAddHeaderView
 import com.brarotia.diary.view.RightDrugsAdapter
-import unnamed.DrugsEntryType as AddType
-import com.haibin.calendarview.Calendar as CalendarInfo
+import unnamed.DrugsEntryType
+import com.haibin.calendarview.Calendar
 import unnamed.DrugsAddBinding
 import unnamed.EventBusHelper
 import unnamed.HeaderSelectListener
@@ -28,8 +28,8 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
     private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DrugsAddBinding.inflate(layoutInflater)
     }
-    private var addType: AddType? = null
-    private var calendarInfo: CalendarInfo? = null
+    private var addType: DrugsEntryType? = null
+    private var calendarInfo: Calendar? = null
     private var wakeTime: Long = 0
     private var getupTime: Long = 0
     /** 头部选择区域 */
@@ -44,8 +44,8 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
 
     override fun readIntentArguments() {
         super.readIntentArguments()
-        addType = intent.getSerializableExtra("addType") as? AddType
-        calendarInfo = intent.getSerializableExtra("calendar") as? CalendarInfo
+        addType = intent.getSerializableExtra("addType") as? DrugsEntryType
+        calendarInfo = intent.getSerializableExtra("calendar") as? Calendar
         wakeTime = intent.getLongExtra("wakeTime", 0L)
         getupTime = intent.getLongExtra("getupTime", 0L)
     }
@@ -166,15 +166,15 @@ class DrugsAddV2Activity : SleepActivity<DrugsAddBinding>(false) {
             override fun afterTextChanged(text: Editable?) {
                 super.afterTextChanged(text)
                 if (!StringUtils.isEmpty(text)) {
-                    val reginDrugsInfoBeanWrapper =
+                    val drugsInfoWrapper =
                         headerView?.respDrugsInfoBeanWrapper
                     val drugsInfoBeanList =
-                        reginDrugsInfoBeanWrapper?.data
+                        drugsInfoWrapper?.data
                     val list: MutableList<RespDrugsInfoBean> = ArrayList()
-                    if (headerView != null && reginDrugsInfoBeanWrapper != null && drugsInfoBeanList != null) {
+                    if (headerView != null && drugsInfoWrapper != null && drugsInfoBeanList != null) {
                         // Matching is a plain case-sensitive substring test on the Chinese name
                         // first, then the English brand name; an item is added at most once.
-                        for (drugsInfoBean in drugsInfoBeanList as MutableList<RespDrugsInfoBean>) {
+                        for (drugsInfoBean in drugsInfoBeanList) {
                             if (drugsInfoBean.drugNameCnSubTitle
                                     ?.contains(text.toString()) == true
                             ) {

@@ -10,7 +10,7 @@ import com.brarotia.diary.dialog.MembersInfoPopup
 import com.brarotia.diary.model.resp.RespOrderInfoBeanWrapper
 import unnamed.ActivityPayBinding
 import unnamed.ActivityTracker
-import unnamed.ConfirmCallback as AgreementCallback
+import unnamed.ConfirmCallback
 import unnamed.AgreementFormatter
 import unnamed.ApiCallback
 import unnamed.ApiResponse
@@ -188,7 +188,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
         startPayment()
     }
 
-    private fun showAgreementDialog(callback: AgreementCallback) {
+    private fun showAgreementDialog(callback: ConfirmCallback) {
         PopupDefaults.Builder(this)
             .dismissOnTouchOutside(true)
             .confirm(

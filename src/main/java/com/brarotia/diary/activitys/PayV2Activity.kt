@@ -9,13 +9,13 @@ import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.model.resp.RespOrderInfoBeanWrapper
 import com.brarotia.diary.model.resp.RespPayConfigsBean
 import java.util.HashMap
-import unnamed.ConfirmCallback as AgreementCallback
+import unnamed.ConfirmCallback
 import unnamed.ApiClient
 import unnamed.ApiResponse
-import unnamed.PopupDefaults as ConfirmDialog
+import unnamed.PopupDefaults
 import unnamed.AgreementFormatter
 import unnamed.LoginRouter
-import unnamed.PaymentManager as OrderManager
+import unnamed.PaymentManager
 import unnamed.PayBinding
 import unnamed.UserChangeListener
 import unnamed.NumberUtils
@@ -24,7 +24,7 @@ import unnamed.ApiCallback
 import unnamed.ResultConsumer
 import unnamed.ToastUtils
 import unnamed.UserSession
-import unnamed.MembershipType as VipType
+import unnamed.MembershipType
 
 //支付页
 class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
@@ -32,7 +32,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
     /**
      * Lifetime and 39.9 are used until the pay config loads and replaces the price.
      */
-    private var vipType: VipType? = VipType.Lifetime
+    private var vipType: MembershipType? = MembershipType.Lifetime
     private var price: Float = 39.9f
 
     override fun onMembersChanged() {
@@ -100,7 +100,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
             ToastUtils.show("请选择会员类型");
             return
         }
-        OrderManager.createOrder(
+        PaymentManager.createOrder(
             vipType!!,
             price,
             { resp -> onOrderCreated(resp) },
@@ -112,7 +112,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
     private fun onOrderCreated(wrapper: RespOrderInfoBeanWrapper) {
         // Payment starts only from a created order; success goes to LoginRouter, and the page
         // closes when onVipOpened is called.
-        OrderManager.payOrder(wrapper, this::onPaySuccess)
+        PaymentManager.payOrder(wrapper, this::onPaySuccess)
     }
 
     private fun onPaySuccess() {
@@ -150,17 +150,17 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
                     if (response.getData() != null) {
                         // The server config always resets the type to Lifetime and sets the price
                         // used by submitOrder.
-                        vipType = VipType.Lifetime
+                        vipType = MembershipType.Lifetime
                         price=(response.getData()!! as RespPayConfigsBean).vipPriceLifetime.toFloat()
-                        var tipv="￥"+NumberUtils.format(price)
+                        var priceText="￥"+NumberUtils.format(price)
                         // The shown original price is derived, 1.5 times the current one: 39.9
                         // becomes 59.85.
                         var previousPrice=price*1.5f
 
-                        binding.priceNow.text = tipv
+                        binding.priceNow.text = priceText
                         binding.tvPreviousPrice.text = "限时推荐价，原价￥" + NumberUtils.format(previousPrice) + " 元"
 
-                        binding.subscribe.text = tipv + " 立即开通"
+                        binding.subscribe.text = priceText + " 立即开通"
 
 
                         binding.loadingview.postDelayed(
@@ -183,8 +183,8 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
     }
 
     /* ** 弹出会员协议确认框 */
-    private fun showAgreementDialog(onAgree: AgreementCallback) {
-        ConfirmDialog.Builder(this).destroyOnDismiss(true)
+    private fun showAgreementDialog(onAgree: ConfirmCallback) {
+        PopupDefaults.Builder(this).destroyOnDismiss(true)
             .confirm("请确认已阅读并同意",
             "《会员用户服务协议》",
             "取消", "确定",
@@ -193,7 +193,7 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
     }
 
 
-    private fun onAgreeConfirmed(onAgree: AgreementCallback) {
+    private fun onAgreeConfirmed(onAgree: ConfirmCallback) {
         binding.agree.isChecked = true
         onAgree.run()
     }

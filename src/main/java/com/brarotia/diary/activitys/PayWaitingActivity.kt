@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityPayWaitingBinding
 import unnamed.DebugLog
 import unnamed.MembersChecker
-import unnamed.RecordApi as MembershipSync
+import unnamed.RecordApi
 import unnamed.UserSession
 
 class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding>(false) {
@@ -71,7 +71,7 @@ class PayWaitingActivity : SleepActivity<ActivityPayWaitingBinding>(false) {
         // The session is set even when bean is null.
         UserSession.setLoginUser(bean)
         UserSession.notifyExpiryChanged()
-        MembershipSync.sync()
+        RecordApi.sync()
         getViewBinding().loadingView.setVisibility(View.GONE)
         getViewBinding().successView.setVisibility(View.VISIBLE)
         getViewBinding().statusText.setText("支付成功，即将退出界面")

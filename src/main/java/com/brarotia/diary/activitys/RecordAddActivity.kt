@@ -28,9 +28,9 @@ import com.haibin.calendarview.Calendar
 import unnamed.TimeUtils
 import unnamed.DrugsEntryType
 import unnamed.EventBusHelper
-import unnamed.GetUpBodyFeelStatesEnum as GetUpFeelType
+import unnamed.GetUpBodyFeelStatesEnum
 import unnamed.LoopUtils
-import unnamed.Navigator as PageNavigator
+import unnamed.Navigator
 import unnamed.SchemeManager
 import unnamed.RecordRepository
 import unnamed.RecordTimeUtil
@@ -38,13 +38,13 @@ import unnamed.RecordApi
 import unnamed.RecordType
 import unnamed.ResultConsumer
 import unnamed.RightIconUtil
-import unnamed.SleepFeelStatusEnum as SleepFeelType
+import unnamed.SleepFeelStatusEnum
 import unnamed.TimeSelectCallback
 import unnamed.ToastUtils
 import unnamed.UserSession
-import com.lxj.xpopup.interfaces.SimpleCallback as ks3
-import unnamed.PopupDefaults as kv4
-import com.lxj.xpopup.enums.PopupAnimation as t33
+import com.lxj.xpopup.interfaces.SimpleCallback
+import unnamed.PopupDefaults
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 睡眠记录添加页
@@ -176,7 +176,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     private fun openSleepDetail(v: View?) {
-        PageNavigator.openDiary(calendar!!, 0)
+        Navigator.openDiary(calendar!!, 0)
     }
 
     private fun onSaveClick(v: View?) {
@@ -239,7 +239,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                 getUpTime, getUpMinute, "起床时间"
             )
             // This dereferences calendar and assumes readIntentExtras always supplied one.
-            PageNavigator.openDrugsAdd(DrugsEntryType.FullAdd, calendar!!, wake, getUp)
+            Navigator.openDrugsAdd(DrugsEntryType.FullAdd, calendar!!, wake, getUp)
         } else {
             drugsInfo = ""
             getBinding().ivDrugs.setImageResource(R.drawable.ic_check_box_outline_blank)
@@ -250,7 +250,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showDeleteMenu() {
 
-        val view = kv4.a(this)
+        val view = PopupDefaults.a(this)
             .l(false)
             .f(getToolBar().getToolBarMenu())
             .o(getToolBar().getToolBarMenu().measuredWidth / 3)
@@ -278,9 +278,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showBedTimePicker() {
         highlightView(getBinding().itemToBedTime)
-        val dialog = kv4.a(this)
+        val dialog = PopupDefaults.a(this)
             .l(true)
-            .p(t33.TranslateFromBottom) // 动画效果 底部出现
+            .p(PopupAnimation.TranslateFromBottom) // 动画效果 底部出现
             .q(PopupDismissListener())
             .c(
                 LastToBedTimeSelectPopup(
@@ -316,9 +316,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showSleepTimePicker() {
         this.highlightView(getBinding().itemSleepTime)
-        val view = kv4.a(this)
+        val view = PopupDefaults.a(this)
             .l(true)
-            .p(t33.TranslateFromBottom) // 动画效果 底部出现
+            .p(PopupAnimation.TranslateFromBottom) // 动画效果 底部出现
             .c(
                 LastToSleepTimeSelectPopup(
                     this@RecordAddActivity,
@@ -351,7 +351,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                             RightIconUtil.refresh(getBinding().itemSleepTime.getRightIconIV(), 0, 0)
 
                             // 显示 失眠原因选择视图
-                            kv4.a(getActivityContext())
+                            PopupDefaults.a(getActivityContext())
                                 .h(true)
                                 .l(true)
                                 .c(
@@ -378,9 +378,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showWakeWeakPicker() {
         this.highlightView(getBinding().itemWakeTime)
-        val popView = kv4.a(this)
+        val popView = PopupDefaults.a(this)
             .l(true)
-            .p(t33.TranslateFromBottom)
+            .p(PopupAnimation.TranslateFromBottom)
             .c(
                 TodayWeakPopup(
                     this@RecordAddActivity,
@@ -419,9 +419,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showGetUpTimePicker() {
         this.highlightView(getBinding().itemGetUpTime)
-        val tmp = kv4.a(this)
+        val dialog = PopupDefaults.a(this)
             .l(true)
-            .p(t33.TranslateFromBottom)
+            .p(PopupAnimation.TranslateFromBottom)
             .c(
                 TodayTimeUpPopup(
                     this@RecordAddActivity, getUpTime
@@ -442,7 +442,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     })
                 }
             )
-        tmp.F()
+        dialog.F()
     }
 
     /**
@@ -450,7 +450,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
      */
     private fun toggleSleepBreak() {
         if (nightWake == null) {
-            kv4.a(this)
+            PopupDefaults.a(this)
                 .l(true)
                 .c(
                     SleepBreakPopup(this@RecordAddActivity).apply {
@@ -473,7 +473,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     private fun showGetUpFeelPicker() {
-        kv4.a(this)
+        PopupDefaults.a(this)
             .l(true)
             .c(
                 GetUpFeelPopup(getActivityContext()).apply {
@@ -493,7 +493,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showSleepFeelPicker() {
         highlightView(getBinding().itemSleepFeel)
-        kv4.a(this)
+        PopupDefaults.a(this)
             .l(true)
             .c(
                 SleepFeelStatePopup(getActivityContext()).apply {
@@ -515,14 +515,14 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
         getBinding().itemSleepFeel.setRightString(feel.text)
         // For insomnia, sleep and wake times are hidden and both flags are set. Saving then needs
         // only bed and get-up times.
-        if (feel.status == SleepFeelType.Insomnia.status) {
+        if (feel.status == SleepFeelStatusEnum.Insomnia.status) {
             // 失眠时不再需要睡着时间、醒来时间
             getBinding().itemSleepTime.visibility = View.GONE
             getBinding().itemWakeTime.visibility = View.GONE
             getBinding().layoutSleepBreak.visibility = View.GONE
             noSleep = true
             noWake = true
-        } else if (SleepFeelType.isNoSleepBreak(feel.status)) {
+        } else if (SleepFeelStatusEnum.isNoSleepBreak(feel.status)) {
             getBinding().layoutSleepBreak.visibility = View.GONE
         }
         // The listener is removed after the first choice. Because of this the sleep feel can't be
@@ -722,7 +722,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
         val record = RecordEntity()
         record.sleep_feel_status = this.sleepFeel?.status ?: 0
-        record.sleep_feel_status_des = SleepFeelType.from(this.sleepFeel?.status).text
+        record.sleep_feel_status_des = SleepFeelStatusEnum.from(this.sleepFeel?.status).text
 
         // Each time and its display text are written only for positive millis, leaving the entity
         // defaults for "no sleep" or "no wake" records.
@@ -752,7 +752,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
         record.getup_body_feel_status = this.getUpFeel?.status ?:0
         // The description is looked up from the icon, while the status field above is taken from
         // status.
-        record.getup_body_feel_status_des = GetUpFeelType.of(this.getUpFeel?.icon).text
+        record.getup_body_feel_status_des = GetUpBodyFeelStatesEnum.of(this.getUpFeel?.icon).text
 
         record.diary_text = diaryText
         RecordType.FullRecord.apply {
@@ -767,7 +767,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
         return record
     }
 
-    class PopupDismissListener : ks3() {
+    class PopupDismissListener : SimpleCallback() {
         override fun onDismiss(popupView: BasePopupView?) {
             super.onDismiss(popupView)
         }

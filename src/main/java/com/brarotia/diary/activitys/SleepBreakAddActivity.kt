@@ -19,10 +19,10 @@ import unnamed.EventBusHelper
 import unnamed.InterceptFunction
 import unnamed.DebugLog
 import unnamed.NumberUtils
-import unnamed.PopupDefaults as ConfirmDialog
-import com.lxj.xpopup.enums.PopupAnimation as PopupAnim
-import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
-import unnamed.RecordTimeUtil as TimeCalculator
+import unnamed.PopupDefaults
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
+import unnamed.RecordTimeUtil
 import unnamed.TimeSelectCallback
 import unnamed.TimeSelectSupplier
 import unnamed.ToastUtils
@@ -53,11 +53,11 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
         super.readIntentExtras()
         // All three extras are required; the casts throw if one is missing or of another type.
         val sleepTime = intent?.extras?.getSerializable("sleepTime") as TimeTriple
-        sleepTimeMillis = TimeCalculator.toMillis(sleepTime.calendar, sleepTime.hour, sleepTime.mins, "sleepTime")
+        sleepTimeMillis = RecordTimeUtil.toMillis(sleepTime.calendar, sleepTime.hour, sleepTime.mins, "sleepTime")
 
         this.sleepTime = sleepTime
         val weakUpTime = intent?.extras?.getSerializable("weakUpTime") as TimeTriple
-        weakUpTimeMillis = TimeCalculator.toMillis(weakUpTime.calendar, weakUpTime.hour, weakUpTime.mins, "weakUpTime")
+        weakUpTimeMillis = RecordTimeUtil.toMillis(weakUpTime.calendar, weakUpTime.hour, weakUpTime.mins, "weakUpTime")
         this.weakUpTime = weakUpTime
         calendar = intent?.extras?.getSerializable("calendar") as Calendar
     }
@@ -93,7 +93,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
     fun buildBreakTimeInfos(): List<BreakTimeInfo> {
         val bkTimes = mutableListOf<BreakTimeInfo>()
         breakInfos.forEach {
-            val bkStartTime = TimeCalculator.toMillis(calendar, it.hour, it.mins, "夜醒时间.交集判断")
+            val bkStartTime = RecordTimeUtil.toMillis(calendar, it.hour, it.mins, "夜醒时间.交集判断")
             // count is never null in a stored entry; its time is a minute count, e.g. 20 after
             // 02:10 ends at 02:30.
             val bkEndTime = TimeUtils.plusMinutes(bkStartTime, it.count!!.time.toLong())
@@ -146,9 +146,9 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
         hour: WheelTimeSelectBean?,
         mins: WheelTimeSelectBean?
     ) {
-        ConfirmDialog.Builder(this)
+        PopupDefaults.Builder(this)
             .destroyOnDismiss(true)
-            .popupCallback(object : PopupCallback() {
+            .popupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     // Runs on every dismissal, including cancel, so the list and save button
@@ -163,7 +163,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                         override fun apply(t: WheelTimeSelectBean?): Boolean {
                             // Start time is rebuilt from the chosen hour and minute on the
                             // record's calendar day; the duration is added in minutes.
-                            val bkStartTime = TimeCalculator.toMillis(calendar, hour, mins, "夜醒时间.交集判断")
+                            val bkStartTime = RecordTimeUtil.toMillis(calendar, hour, mins, "夜醒时间.交集判断")
                             val bkEndTime = TimeUtils.plusMinutes(bkStartTime, t?.time?.toLong() ?: 0)
                             // A break that would end at or after the wake-up time is refused, e.g.
                             // start 06:40 plus 30 minutes against a 07:00 wake-up.
@@ -193,10 +193,10 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
             hour = sleepTime?.hour
             mins = sleepTime?.mins
         }
-        ConfirmDialog.Builder(this)
+        PopupDefaults.Builder(this)
             .destroyOnDismiss(true)
-            .animation(PopupAnim.TranslateFromBottom)
-            .popupCallback(object : PopupCallback() {
+            .animation(PopupAnimation.TranslateFromBottom)
+            .popupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     refreshBreakItemViews()
@@ -216,7 +216,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                             hour: WheelTimeSelectBean?,
                             mins: WheelTimeSelectBean?
                         ): Boolean {
-                            val bkStartTime = TimeCalculator.toMillis(calendar, hour, mins, "夜醒时间")
+                            val bkStartTime = RecordTimeUtil.toMillis(calendar, hour, mins, "夜醒时间")
                             val sleepTimeStr = "${sleepTime?.hour?.toStringPure()}${sleepTime?.mins?.toStringPure()}"
                             val weakUpTimeStr = "${weakUpTime?.hour?.toStringPure()}${weakUpTime?.mins?.toStringPure()}"
                             // Start must be strictly after the sleep time and strictly before the
@@ -233,7 +233,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                             // entries must come after all existing ones, e.g. with 01:00 for 15
                             // minutes, 01:15 is refused and 01:16 is accepted.
                             for (info in breakInfos) {
-                                val startTime = TimeCalculator.toMillis(calendar, info.hour, info.mins, "夜醒时间.交集判断")
+                                val startTime = RecordTimeUtil.toMillis(calendar, info.hour, info.mins, "夜醒时间.交集判断")
                                 val endTime = TimeUtils.plusMinutes(startTime, info.count!!.time.toLong())
                                 if (bkStartTime <= endTime) {
                                     ToastUtils.show("时间与前一段夜醒时间冲突，不允许添加")

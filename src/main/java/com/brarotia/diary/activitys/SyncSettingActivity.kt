@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.dialog.ClearDataPopup
 import unnamed.ActivitySyncSettingBinding
-import unnamed.PopupDefaults as ConfirmDialog
+import unnamed.PopupDefaults
 import unnamed.SpUtils
 import unnamed.LoginRouter
-import com.lxj.xpopup.enums.PopupAnimation as PopupAnim
+import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.SyncSettingViewModel
 import unnamed.ToastUtils
 import unnamed.UserSession
@@ -67,10 +67,10 @@ class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
 
     private fun onClearDataClick(view: View) {
         // Clearing all data needs the popup's action, so tapping outside only dismisses it.
-        ConfirmDialog.Builder(this)
+        PopupDefaults.Builder(this)
             .destroyOnDismiss(true)
             .dismissOnTouchOutside(true)
-            .animation(PopupAnim.TranslateFromBottom)
+            .animation(PopupAnimation.TranslateFromBottom)
             .custom(
                 ClearDataPopup(this).also { popup ->
                     popup.setClearCallback {

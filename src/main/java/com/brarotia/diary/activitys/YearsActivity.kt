@@ -10,7 +10,6 @@ import com.brarotia.diary.event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityYearsBinding
 import unnamed.AppSettings
-import com.haibin.calendarview.Calendar as CalendarDate
 import unnamed.EventBusHelper
 import unnamed.DebugLog
 import unnamed.SchemeManager
@@ -100,10 +99,10 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
         DebugLog.log("initListener.setOnYearChangeListener year=$year")
         toolbar().toolBarTitle.text = "${year}年"
 
-        val aYear = AppSettings.instance().currentYear()
+        val currentYear = AppSettings.instance().currentYear()
         // The return-to-current-year button shows only away from the settings year. Its click
         // listener is rebound each time a different year is reached.
-        if (aYear == year) {
+        if (currentYear == year) {
             binding.vBackCurrentYear.visibility = View.GONE
         } else {
             binding.vBackCurrentYear.visibility = View.VISIBLE
@@ -134,7 +133,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
                 DebugLog.log("initListener.onCalendarInterceptClick")
 
                 val appSettings = AppSettings.instance()
-                val date = CalendarDate().apply {
+                val date = Calendar().apply {
                     setYear(year)
                     setMonth(month)
                     // Today's day within the current month, otherwise the first day

@@ -13,7 +13,7 @@ import unnamed.ActivityTracker
 import unnamed.AudioPlayer
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.ResultConsumer as ValueListener
+import unnamed.ResultConsumer
 import unnamed.logd
 
 class AudioGridItemAdapter(
@@ -22,7 +22,7 @@ class AudioGridItemAdapter(
 ) :
     SingleItemAdapter<RespAudioBean>(R.layout.dark_audio_grid_item, list) {
 
-    private var itemClickListener: ValueListener<RespAudioBean>? = null
+    private var itemClickListener: ResultConsumer<RespAudioBean>? = null
 
     override fun convert(holder: BaseViewHolder, item: RespAudioBean) {
         super.convert(holder, item)
@@ -104,7 +104,7 @@ class AudioGridItemAdapter(
         }
     }
 
-    fun setItemClickListener(c: ValueListener<RespAudioBean>) {
+    fun setItemClickListener(c: ResultConsumer<RespAudioBean>) {
         itemClickListener = c
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import unnamed.ActivityTracker
-import unnamed.ResultConsumer as Consumer2
+import unnamed.ResultConsumer
 
 /**
  * Single-choice list: after a tap, exactly one state is selected. Every row gets the fixed
@@ -63,9 +63,9 @@ class GetupBodyStateAdapter(private val states: List<GetUpBodyFeelStates>, priva
         }
     }
 
-    fun setSelectListener(selectListener: Consumer2<GetUpBodyFeelStates>?) {
+    fun setSelectListener(selectListener: ResultConsumer<GetUpBodyFeelStates>?) {
         this.selectListener = selectListener
     }
 
-    private var selectListener: Consumer2<GetUpBodyFeelStates>? = null
+    private var selectListener: ResultConsumer<GetUpBodyFeelStates>? = null
 }

@@ -23,7 +23,7 @@ import unnamed.VipNavigator
  * Each row shows either a waiting view for empty entries or a simple or full record view chosen by
  * record_type.
  */
-class RecordsAdapter(private val fContext: RecordTabCallback, data: List<RecordEntity>) :
+class RecordsAdapter(private val tabCallback: RecordTabCallback, data: List<RecordEntity>) :
     SingleItemAdapter<RecordEntity>(R.layout.recordtab_adapter_items, data) {
     private var shakeAnimator: YoYo.YoYoString? = null
 
@@ -48,7 +48,7 @@ class RecordsAdapter(private val fContext: RecordTabCallback, data: List<RecordE
         if (item.dataItemType == DataItemType.EmptyData.value) {
             vVipTipsLayout?.visibility = View.GONE
             vWaitingRecordView?.setVisibility(View.VISIBLE)
-            vWaitingRecordView?.bindData(fContext, item)
+            vWaitingRecordView?.bindData(tabCallback, item)
             vRecordDataView?.setVisibility(View.GONE)
         } else {
             bindVipTips(vVipTipsLayout)
@@ -62,10 +62,10 @@ class RecordsAdapter(private val fContext: RecordTabCallback, data: List<RecordE
             // container.
             if (type == RecordType.SimpleRecord.value) {
                 vSimpleRecordDataView?.setVisibility(View.VISIBLE)
-                vSimpleRecordDataView?.bindData(fContext, item)
+                vSimpleRecordDataView?.bindData(tabCallback, item)
             } else if (type == RecordType.FullRecord.value) {
                 vFullRecordDataView?.setVisibility(View.VISIBLE)
-                vFullRecordDataView?.bindData(fContext, item)
+                vFullRecordDataView?.bindData(tabCallback, item)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.brarotia.diary.R
 import com.brarotia.diary.beans.SleepFeelStatus
 import unnamed.ActivityTracker
-import unnamed.ResultConsumer as Consumer2
+import unnamed.ResultConsumer
 import unnamed.SleepFeelStatusEnum
 
 /**
@@ -66,9 +66,9 @@ class SleepFeelStateAdapter(private val states: List<SleepFeelStatus>, private v
         }
     }
 
-    fun setSelectListener(selectListener: Consumer2<SleepFeelStatus>?) {
+    fun setSelectListener(selectListener: ResultConsumer<SleepFeelStatus>?) {
         this.selectListener = selectListener
     }
 
-    private var selectListener: Consumer2<SleepFeelStatus>? = null
+    private var selectListener: ResultConsumer<SleepFeelStatus>? = null
 }

@@ -9,7 +9,7 @@ import com.libbaseui.adapter.SingleItemAdapter
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespStaticResourceBean
 import unnamed.ImageLoader
-import unnamed.AudioNavigator as PlayerHelper
+import unnamed.AudioNavigator
 import unnamed.UserSession
 
 class CellAdapter(list: List<RespStaticResourceBean>) :
@@ -20,12 +20,12 @@ class CellAdapter(list: List<RespStaticResourceBean>) :
             // Paid items play only for VIP users; free items always play.
             if (item.needPay == 1) {
                 if (UserSession.isVip()) {
-                    PlayerHelper.openAudio(item)
+                    AudioNavigator.openAudio(item)
                 } else {
-                    PlayerHelper.showTip("开通会员才能播放哦")
+                    AudioNavigator.showTip("开通会员才能播放哦")
                 }
             } else {
-                PlayerHelper.openAudio(item)
+                AudioNavigator.openAudio(item)
             }
         }
     }

@@ -62,18 +62,18 @@ class SixCodeActivity : SleepActivity<SixCodeBinding>() {
 
                             // One "label=value" line per field, then every entry of total on its
                             // own line. A null total prints only the heading.
-                            val srb = StringBuilder()
-                            srb.append("查询月份").append("=").append(it.queryMonth).append("\n")
-                            srb.append("已开单号").append("=").append(it.singleList).append("\n")
-                            srb.append("已开双号").append("=").append(it.doubleList).append("\n")
-                            srb.append("单号个数").append("=").append(it.singleCount).append("\n")
-                            srb.append("双号个数").append("=").append(it.doubleCount).append("\n")
-                            srb.append("当月所有").append("\n")
+                            val content = StringBuilder()
+                            content.append("查询月份").append("=").append(it.queryMonth).append("\n")
+                            content.append("已开单号").append("=").append(it.singleList).append("\n")
+                            content.append("已开双号").append("=").append(it.doubleList).append("\n")
+                            content.append("单号个数").append("=").append(it.singleCount).append("\n")
+                            content.append("双号个数").append("=").append(it.doubleCount).append("\n")
+                            content.append("当月所有").append("\n")
                             it.total?.forEach {
-                                srb.append(it).append("\n")
+                                content.append(it).append("\n")
                             }
 
-                            binding.tvContent.text = srb.toString()
+                            binding.tvContent.text = content.toString()
                         }
                     })
             }
@@ -84,7 +84,7 @@ class SixCodeActivity : SleepActivity<SixCodeBinding>() {
                         override fun onSuccess(it: SixCodeHistoryList) {
                             super.onSuccess(it)
 
-                            val srb = StringBuilder()
+                            val content = StringBuilder()
                             it.forEach {
                                 // Only the first comma-separated number of openCode decides the
                                 // odd/even header of each entry.
@@ -92,14 +92,14 @@ class SixCodeActivity : SleepActivity<SixCodeBinding>() {
                                 // Even gives 双 and odd gives 单; for example "12,5,33" gives 12, so
                                 // 双. A null or empty openCode goes through toIntValue, and
                                 // whatever that returns sets the label.
-                                srb.append("------->${firstNumber.toIntValue().let { if (it % 2 == 0) "双" else "单" }}").append("--------\n")
-                                srb.append("期数").append("=").append(it.expect).append("\n")
-                                srb.append("号码").append("=").append(it.openCode).append("\n")
-                                srb.append("生肖").append("=").append(it.zodiac).append("\n")
-                                srb.append("时间").append("=").append(it.openTime).append("\n")
-                                srb.append("波段").append("=").append(it.wave).append("\n")
+                                content.append("------->${firstNumber.toIntValue().let { if (it % 2 == 0) "双" else "单" }}").append("--------\n")
+                                content.append("期数").append("=").append(it.expect).append("\n")
+                                content.append("号码").append("=").append(it.openCode).append("\n")
+                                content.append("生肖").append("=").append(it.zodiac).append("\n")
+                                content.append("时间").append("=").append(it.openTime).append("\n")
+                                content.append("波段").append("=").append(it.wave).append("\n")
                             }
-                            binding.tvContent.text = srb.toString()
+                            binding.tvContent.text = content.toString()
                         }
                     })
             }
