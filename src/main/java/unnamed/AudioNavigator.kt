@@ -5,7 +5,7 @@ import com.brarotia.diary.activitys.AudioPlayerActivity
 import com.brarotia.diary.model.resp.RespStaticResourceBean
 
 /**
- * Opens the sleep-aid player (also called PlayerHelper by the 助眠 tab's cells) and shows its tips.
+ * Opens the sleep-aid player and shows its tips.
  */
 object AudioNavigator {
 

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * An action run once the user confirms (or a popup's button is pressed). Also reached as
- * AgreementCallback and DeleteCallback through import aliases.
+ * An action run once the user confirms (or a popup's button is pressed).
  */
 public interface ConfirmCallback {
     void run();

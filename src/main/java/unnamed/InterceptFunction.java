@@ -2,7 +2,6 @@ package unnamed;
 
 /**
  * Maps a value to an answer; popups use it as an interceptor that returns true to refuse a choice.
- * Also reached as ValueMapper through an import alias.
  */
 public interface InterceptFunction<T, R> {
     R apply(T t);

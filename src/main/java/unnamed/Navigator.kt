@@ -9,8 +9,7 @@ import com.brarotia.diary.activitys.YearsActivity
 import com.haibin.calendarview.Calendar
 
 /**
- * Opens the record screens from the record tab and its popups (PageNavigator and PageRouter are
- * this object under other names). Screens start from the top activity.
+ * Opens the record screens from the record tab and its popups. Screens start from the top activity.
  */
 object Navigator {
 

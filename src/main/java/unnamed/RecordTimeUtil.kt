@@ -6,7 +6,7 @@ import com.haibin.calendarview.Calendar
 /**
  * Turns a picked hour and minute into millis against a record's day (the morning the night ends).
  * Hours labelled "昨晚" fall on the evening before; the others ("凌晨", "上午", unlabelled) on the
- * day itself. Also reached as TimeCalculator through an import alias.
+ * day itself.
  */
 object RecordTimeUtil {
 

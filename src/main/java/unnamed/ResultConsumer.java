@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Receives one result (a chosen value, a finished operation's outcome). Also reached as ValueConsumer,
- * SelectCallback, Consumer2, Callback and ValueListener through import aliases.
+ * Receives one result (a chosen value, a finished operation's outcome).
  */
 public interface ResultConsumer<T> {
     void accept(T t);

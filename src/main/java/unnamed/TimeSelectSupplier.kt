@@ -2,7 +2,7 @@ package unnamed
 
 import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 
-/** Decides whether a time picker's choice may be confirmed. Also reached as TimeSupplier. */
+/** Decides whether a time picker's choice may be confirmed. */
 interface TimeSelectSupplier {
     fun onTimeChanged(hour: WheelTimeSelectBean?, mins: WheelTimeSelectBean?) {}
 

@@ -279,7 +279,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
             return
         }
         viewBinding.vInput.setText("")
-        adapter.addData(ChatMessage(2).apply {
+        adapter.addData(ChatMessage(ChatMessage.CHAT_ITEM_TYPE_RIGHT).apply {
             role = ChatRole.USER.asString()
             content = inputContent
         })

@@ -7,8 +7,8 @@ import unnamed.DebugLog
 import org.threeten.bp.LocalDate
 import unnamed.EventBusHelper
 
-class SystemTimeChangeHelper(context: LifecycleOwner) :
-    AutoReleaseLifecycleObserver(context) {
+class SystemTimeChangeHelper(owner: LifecycleOwner) :
+    AutoReleaseLifecycleObserver(owner) {
 
     var appStartDate: LocalDate? = null
 

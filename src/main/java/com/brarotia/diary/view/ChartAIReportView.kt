@@ -33,7 +33,7 @@ import unnamed.AppHandler
 import unnamed.ChatApi
 import unnamed.ChatRole
 import unnamed.CollectionUtils
-import unnamed.JsonUtils as DrugsUtils
+import unnamed.JsonUtils
 import unnamed.SpUtils
 import unnamed.DebugLog
 import unnamed.RecordType
@@ -54,7 +54,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
     private var webView: AdvancedWebView? = null
 
     /**
-     * Set only when the template page has loaded; renderMarkdown2 does nothing before that, so a
+     * Set only when the template page has loaded; renderMarkdown does nothing before that, so a
      * cached report asked for earlier is drawn when the page finishes.
      */
     private var webViewFinished = false
@@ -76,7 +76,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                 super.onPageFinished(view, url)
                 webViewFinished = true
                 // A kept report asked for before the page loaded is drawn now.
-                if (chartList != null) getCache().takeIf { it.isNotEmpty() }?.let { renderMarkdown2(it) }
+                if (chartList != null) getCache().takeIf { it.isNotEmpty() }?.let { renderMarkdown(it) }
             }
         }
         webView?.loadUrl("file:///android_asset/markdown/sleep_report_template.html")
@@ -104,30 +104,30 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         chartList: List<ChartBean>
     ): String {
         val sendContent = StringBuilder("以下是我近" + nearDay + "天的睡眠记录数据，请根据我的记录数据生成一份完整的报告以及睡眠建议手册")
-        for (charBean in chartList) {
+        for (chartBean in chartList) {
             sendContent.append("\n")
-                .append(charBean.timeInfo.ymdTime)
+                .append(chartBean.timeInfo.ymdTime)
                 .append("日 ")
-            if (charBean.recordEntity == null) {
+            if (chartBean.recordEntity == null) {
                 sendContent.append("(记录类型:没有记录)")
                 sendContent.append("\n")
                 continue
             }
-            if (charBean.recordEntity?.record_type == RecordType.SimpleRecord.value) {
+            if (chartBean.recordEntity?.record_type == RecordType.SimpleRecord.value) {
                 sendContent.append("(记录类型:简单记录)").append("记录内容如下:")
                 val recordContent = StringBuilder()
                 recordContent.append("[").append(
                     String.format(
                         "起床后睡眠感受:%s",
-                        charBean.recordEntity?.sleep_feel_status_des
+                        chartBean.recordEntity?.sleep_feel_status_des
                     )
                 )
                 // eat_drugs_info is either a JSON list of DrugsAddItem, written as one time and
                 // drug pair per item, or free text paired with eat_drugs_time_des.
-                if (!StringUtils.isEmpty(charBean.recordEntity?.eat_drugs_info)) {
-                    if (DrugsUtils.isJson(charBean.recordEntity?.eat_drugs_info)) {
-                        val drugList = DrugsUtils.parseList(
-                            charBean.recordEntity?.eat_drugs_info,
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.eat_drugs_info)) {
+                    if (JsonUtils.isJson(chartBean.recordEntity?.eat_drugs_info)) {
+                        val drugList = JsonUtils.parseList(
+                            chartBean.recordEntity?.eat_drugs_info,
                             DrugsAddItem::class.java
                         )
                         for (item in drugList) {
@@ -149,19 +149,19 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                         recordContent.append(
                             String.format(
                                 "服药时间:%s",
-                                charBean.recordEntity?.eat_drugs_time_des
+                                chartBean.recordEntity?.eat_drugs_time_des
                             )
                         )
                             .append(
                                 String.format(
                                     "服用药物:%s",
-                                    charBean.recordEntity?.eat_drugs_info
+                                    chartBean.recordEntity?.eat_drugs_info
                                 )
                             )
                     }
                 }
                 sendContent.append(recordContent.append("]"))
-            } else if (charBean.recordEntity?.record_type == RecordType.FullRecord.value) {
+            } else if (chartBean.recordEntity?.record_type == RecordType.FullRecord.value) {
                 sendContent.append("(记录类型:完整记录)").append("记录内容如下:")
                 val recordContent = StringBuilder()
                 // Unlike the optional fields below, the sleep feel and bed time are always
@@ -169,43 +169,43 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                 recordContent.append("[").append(
                     String.format(
                         "起床后睡眠感受:%s",
-                        charBean.recordEntity?.sleep_feel_status_des
+                        chartBean.recordEntity?.sleep_feel_status_des
                     )
                 )
-                    .append(String.format("上床时间:%s", charBean.recordEntity?.tobed_time_des)).append(
+                    .append(String.format("上床时间:%s", chartBean.recordEntity?.tobed_time_des)).append(
                         ","
                     )
-                if (!StringUtils.isEmpty(charBean.recordEntity?.sleep_time_des)) {
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.sleep_time_des)) {
                     recordContent.append(
                         String.format(
                             "睡着时间:%s",
-                            charBean.recordEntity?.sleep_time_des
+                            chartBean.recordEntity?.sleep_time_des
                         )
                     )
                         .append(",")
                 }
-                if (!StringUtils.isEmpty(charBean.recordEntity?.wake_time_des)) {
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.wake_time_des)) {
                     recordContent.append(
                         String.format(
                             "醒来时间:%s",
-                            charBean.recordEntity?.wake_time_des
+                            chartBean.recordEntity?.wake_time_des
                         )
                     )
                         .append(",")
                 }
-                if (!StringUtils.isEmpty(charBean.recordEntity?.getup_time_des)) {
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.getup_time_des)) {
                     recordContent.append(
                         String.format(
                             "起床时间:%s",
-                            charBean.recordEntity?.getup_time_des
+                            chartBean.recordEntity?.getup_time_des
                         )
                     )
                         .append(",")
                 }
-                if (!StringUtils.isEmpty(charBean.recordEntity?.eat_drugs_info)) {
-                    if (DrugsUtils.isJson(charBean.recordEntity?.eat_drugs_info)) {
-                        val drugList = DrugsUtils.parseList(
-                            charBean.recordEntity?.eat_drugs_info,
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.eat_drugs_info)) {
+                    if (JsonUtils.isJson(chartBean.recordEntity?.eat_drugs_info)) {
+                        val drugList = JsonUtils.parseList(
+                            chartBean.recordEntity?.eat_drugs_info,
                             DrugsAddItem::class.java
                         )
                         for (item in drugList) {
@@ -226,31 +226,31 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                         recordContent.append(
                             String.format(
                                 "服药时间:%s",
-                                charBean.recordEntity?.eat_drugs_time_des
+                                chartBean.recordEntity?.eat_drugs_time_des
                             )
                         )
                             .append(
                                 String.format(
                                     "服用药物:%s",
-                                    charBean.recordEntity?.eat_drugs_info
+                                    chartBean.recordEntity?.eat_drugs_info
                                 )
                             )
                     }
                 }
-                if (!StringUtils.isEmpty(charBean.recordEntity?.getup_body_feel_status_des)) {
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.getup_body_feel_status_des)) {
                     recordContent.append(
                         String.format(
                             "起床后身体感受:%s",
-                            charBean.recordEntity?.getup_body_feel_status_des
+                            chartBean.recordEntity?.getup_body_feel_status_des
                         )
                     )
                         .append(",")
                 }
-                if (!StringUtils.isEmpty(charBean.recordEntity?.diary_text)) {
+                if (!StringUtils.isEmpty(chartBean.recordEntity?.diary_text)) {
                     recordContent.append(
                         String.format(
                             "日记:%s",
-                            charBean.recordEntity?.diary_text
+                            chartBean.recordEntity?.diary_text
                         )
                     )
                         .append(",")
@@ -278,7 +278,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
 
         // The message carries the whole prompt as one user turn; it is sent only after the event
         // source opens, so the reply arrives on that stream.
-        val message = ChatMessage(2)
+        val message = ChatMessage(ChatMessage.CHAT_ITEM_TYPE_RIGHT)
         message.setRole(ChatRole.USER.asString())
         message.content=sendContent
 
@@ -288,8 +288,8 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         )
     }
 
-    fun renderMarkdown2(markdown: String) {
-        // Until the template has finished loading, renderMarkdown2 silently skips the render;
+    fun renderMarkdown(markdown: String) {
+        // Until the template has finished loading, renderMarkdown silently skips the render;
         // polling calls it again later.
         if(!webViewFinished)return
         // 先转义.对字符串中特殊字符转义，否则的话字符串中的反斜杠\、单引号'、换行\n等字符都会干扰JavaScript解析
@@ -330,7 +330,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
         val cache = this.getCache()
         if(!StringUtils.isEmpty(cache)){
             loadingView?.visibility = GONE
-            renderMarkdown2(cache)
+            renderMarkdown(cache)
             return
         }
         this.loadingView?.visibility = VISIBLE
@@ -358,8 +358,8 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
                 super.onEvent(eventSource, id, type, data)
                 // Each event is one JSON ChatMessage whose content is an incremental chunk, not
                 // the full text.
-                var gson = GsonUtils.fromJson(data, ChatMessage::class.java)
-                lastChunk=gson.content
+                var chunkMessage = GsonUtils.fromJson(data, ChatMessage::class.java)
+                lastChunk=chunkMessage.content
                 responseBuilder.append(lastChunk)
 
                 // An empty chunk starts a 5-second check. lastChunk is read again when the check
@@ -419,7 +419,7 @@ class ChartAIReportView constructor(mContext: Context, attrs: AttributeSet?) :
             .subscribe({
                 DebugLog.d("intervalRange subscribe thread="+Thread.currentThread().name+",每3秒执行一次,webViewIsFinish="+webViewFinished)
                 var content=responseBuilder.toString()
-                renderMarkdown2(content)
+                renderMarkdown(content)
             },ErrorHandlerConsumer)
 
     }

@@ -18,14 +18,14 @@ import com.brarotia.diary.dialog.record.WheelTimeSelectBean
 import com.brarotia.diary.model.resp.RespDrugsInfoBean
 import com.brarotia.diary.model.resp.RespDrugsInfoBeanWrapper
 
-import unnamed.ConfirmCallback as AgreementCallback
+import unnamed.ConfirmCallback
 import unnamed.ApiClient
 import unnamed.ActivityTracker
-import com.haibin.calendarview.Calendar as CalendarInfo
+import com.haibin.calendarview.Calendar
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
 import unnamed.NumberUtils
-import unnamed.PopupDefaults as ConfirmDialog
+import unnamed.PopupDefaults
 import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ApiCallback
 import unnamed.ThreadUtils
@@ -42,7 +42,7 @@ class DrugAddHeaderView(
 ) : FrameLayout(context, attrs) {
     var respDrugsInfoBeanWrapper: RespDrugsInfoBeanWrapper? = null
     var headerSelectListener: HeaderSelectListener? = null
-    private var calendarInfo: CalendarInfo? = null
+    private var calendarInfo: Calendar? = null
     var lastRecordItems: List<DrugsAddItem>? = null
     var historyItems: List<DrugsAddItem>? = null
     var leftRecyclerView: RecyclerView? = null
@@ -99,7 +99,7 @@ class DrugAddHeaderView(
     /** A list read in the background is shown only if its tab is still the chosen one. */
     private fun isTabSelected(type: Int) = leftAdapter?.data?.find { it.select }?.type == type
 
-    fun setCalendarInfo(calendarInfo: CalendarInfo?) {
+    fun setCalendarInfo(calendarInfo: Calendar?) {
         this.calendarInfo = calendarInfo
     }
 
@@ -113,18 +113,18 @@ class DrugAddHeaderView(
         if (wheelViewItem.value?.containsText("/") == true) {
             // Only the first two pieces are used, so "1/2" gives 1 ÷ 2 = 0.5 and any text after a
             // second slash is ignored.
-            val s = wheelViewItem.value?.splitText("/")!!
+            val parts = wheelViewItem.value?.splitText("/")!!
 
             // A missing mgNum counts as 1, so the result is just the dose count; with mgNum 5 and
             // a dose of "1/2" the result is 5 × 0.5 = 2.5 before rounding.
-            val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
+            val mgPerUnit = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
             amountOf =
-                (NumberUtils.round(twoValue * (NumberUtils.toFloat(s[0]) / NumberUtils.toFloat(s[1])))).toString()
+                (NumberUtils.round(mgPerUnit * (NumberUtils.toFloat(parts[0]) / NumberUtils.toFloat(parts[1])))).toString()
 
         } else {
-            val twoValue = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
+            val mgPerUnit = respDrugsInfoBean!!.mgNum?.toFloat() ?: 1f
             amountOf =
-                (NumberUtils.round(twoValue * NumberUtils.toFloat(wheelViewItem.value!!))).toString()
+                (NumberUtils.round(mgPerUnit * NumberUtils.toFloat(wheelViewItem.value!!))).toString()
         }
 
         return amountOf
@@ -186,24 +186,24 @@ class DrugAddHeaderView(
                 // Records pass through rearranged() first, so their order decides which duplicate
                 // survives below; only non-empty, parseable JSON drug lists are kept, so one
                 // malformed record cannot break parsing of the rest.
-                val takeRecodes: List<RecordEntity?>? = findByUser?.rearranged()
+                val drugRecords: List<RecordEntity?>? = findByUser?.rearranged()
                     ?.filter { t ->
                         !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.isJson(t?.eat_drugs_info)
                     }
 
                 // With nothing to show, the empty adapter is still attached so its empty view
                 // appears; historyItems stays null, so the query runs again next time.
-                if (takeRecodes == null || takeRecodes.isEmpty()) {
+                if (drugRecords == null || drugRecords.isEmpty()) {
                     ThreadUtils.runOnMain {
                         if (isTabSelected(1)) rightRecyclerView?.adapter = rightAdapter
                     }
                     return@runAsync
                 }
 
-                val all: List<DrugsAddItem> = takeRecodes
-                    .flatMap { jsonString ->
+                val all: List<DrugsAddItem> = drugRecords
+                    .flatMap { record ->
                         JsonUtils.parseList(
-                            jsonString!!.eat_drugs_info,
+                            record!!.eat_drugs_info,
                             DrugsAddItem::class.java
                         )
                     }
@@ -253,27 +253,27 @@ class DrugAddHeaderView(
 
                 // find takes the first qualifying record in rearranged() order, so "recent" means
                 // the first record, in that order, that holds valid drug JSON.
-                val lastRecode: RecordEntity? =
+                val lastRecord: RecordEntity? =
                     findByUser?.rearranged()?.find { t ->
                         !StringUtils.isEmpty(t?.eat_drugs_info) && JsonUtils.isJson(t?.eat_drugs_info)
                     }
 
                 // With no usable record the adapter is still attached so its empty view shows, and
                 // lastRecordItems stays null so the next call queries again.
-                if (lastRecode == null || StringUtils.isEmpty(lastRecode.eat_drugs_info)) {
+                if (lastRecord == null || StringUtils.isEmpty(lastRecord.eat_drugs_info)) {
                     ThreadUtils.runOnMain {
                         if (isTabSelected(0)) rightRecyclerView?.adapter = rightAdapter
                     }
                     return@runAsync
                 }
-                val kotlin = JsonUtils.parseList<DrugsAddItem>(
-                    lastRecode.eat_drugs_info!!, DrugsAddItem::class.java
+                val drugItems = JsonUtils.parseList<DrugsAddItem>(
+                    lastRecord.eat_drugs_info!!, DrugsAddItem::class.java
                 )
 
                 ThreadUtils.runOnMain {
                     if (isTabSelected(0)) rightRecyclerView?.adapter = rightAdapter
-                    rightAdapter.replaceData(kotlin)
-                    lastRecordItems = kotlin
+                    rightAdapter.replaceData(drugItems)
+                    lastRecordItems = drugItems
                 }
             }
         }
@@ -283,8 +283,8 @@ class DrugAddHeaderView(
      * Second step after pickDoseUnit. It starts the time picker at "昨晚" 22:30 and, once a time is
      * confirmed, builds a new DrugsAddItem and hands it to headerSelectListener.
      */
-    fun pickEatTime(bean: RespDrugsInfoBean, wheelView: WheelViewItem) {
-        ConfirmDialog.Builder(
+    fun pickEatTime(bean: RespDrugsInfoBean, wheelViewItem: WheelViewItem) {
+        PopupDefaults.Builder(
             ActivityTracker.topActivity()
         )
             .setCancelable(true)
@@ -307,8 +307,8 @@ class DrugAddHeaderView(
                             // If both hours and mins are null, string concatenation gives the text
                             // "nullnull" rather than an empty string.
                             drugsAddItem.eatTime = hours?.toStringPure() + mins?.toStringPure()
-                            drugsAddItem.eatNum1 = wheelView.value
-                            drugsAddItem.eatNum2 = calcAmount(bean, wheelView)
+                            drugsAddItem.eatNum1 = wheelViewItem.value
+                            drugsAddItem.eatNum2 = calcAmount(bean, wheelViewItem)
 
                             headerSelectListener?.onSelect(drugsAddItem)
                         }
@@ -318,11 +318,11 @@ class DrugAddHeaderView(
     }
 
     /**
-     * Changes drugsAddItem in place and calls xo so the caller can refresh; no new item is sent to
+     * Changes drugsAddItem in place and calls onChanged so the caller can refresh; no new item is sent to
      * headerSelectListener.
      */
-    fun editEatTime(drugsAddItem: DrugsAddItem, xo: AgreementCallback?) {
-        ConfirmDialog.Builder(
+    fun editEatTime(drugsAddItem: DrugsAddItem, onChanged: ConfirmCallback?) {
+        PopupDefaults.Builder(
             ActivityTracker.topActivity()
         )
             .setCancelable(true)
@@ -342,7 +342,7 @@ class DrugAddHeaderView(
                             drugsAddItem.selectTimeHour = hours
                             drugsAddItem.eatTime = hours?.toStringPure() + mins?.toStringPure()
 
-                            xo?.run()
+                            onChanged?.run()
                         }
                     })
                 }
@@ -354,7 +354,7 @@ class DrugAddHeaderView(
      * asks for the time.
      */
     fun pickDoseUnit(bean: RespDrugsInfoBean) {
-        ConfirmDialog.Builder(
+        PopupDefaults.Builder(
             ActivityTracker.topActivity()
         )
             .setCancelable(true)
@@ -370,10 +370,10 @@ class DrugAddHeaderView(
             ).show()
     }
 
-    fun editDoseUnit(drugsAddItem: DrugsAddItem, xo: AgreementCallback?) {
+    fun editDoseUnit(drugsAddItem: DrugsAddItem, onChanged: ConfirmCallback?) {
         // The wheel opens at the saved eatNum1, so the current dose is preselected.
         val wheelViewItem = WheelViewItem("", drugsAddItem.eatNum1, drugsAddItem.respDrugsInfoBean?.doseUnit)
-        ConfirmDialog.Builder(
+        PopupDefaults.Builder(
             ActivityTracker.topActivity()
         )
             .setCancelable(true)
@@ -390,7 +390,7 @@ class DrugAddHeaderView(
                             drugsAddItem.eatNum2 =
                                 calcAmount(drugsAddItem.respDrugsInfoBean, wheelViewItem)
 
-                            xo?.run()
+                            onChanged?.run()
                         }
                     })
                 }

@@ -55,8 +55,8 @@ class LimitEditTextView(
             // present, a 5-character paste adds nothing rather than 2 characters.
             val filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
                 // A replaced selection makes room for what replaces it.
-                val dl = dest.length - (dend - dstart)
-                if (dl + (end - start) > maxLength) {
+                val keptLength = dest.length - (dend - dstart)
+                if (keptLength + (end - start) > maxLength) {
                     ""
                 } else {
                     null

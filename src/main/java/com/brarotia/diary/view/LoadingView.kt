@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.StringUtils
 import com.brarotia.diary.R
-import unnamed.ResultConsumer as Callback
+import unnamed.ResultConsumer
 import unnamed.LoadingState
 
 /**
@@ -20,7 +20,7 @@ class LoadingView(
 ) : FrameLayout(context, attrs) {
     private var loadingLayout: View? = null
     private var retryButton: TextView? = null
-    var retryClickListener: Callback<View>? = null
+    var retryClickListener: ResultConsumer<View>? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.common_loading_view, this, true)

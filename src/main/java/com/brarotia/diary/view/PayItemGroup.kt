@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import com.brarotia.diary.R
 import com.brarotia.diary.model.resp.RespPayConfigsBean
 import unnamed.ActivityTracker
-import unnamed.ResultConsumer as Callback
-import unnamed.MembershipType as MemberType
+import unnamed.ResultConsumer
+import unnamed.MembershipType
 
 /**
  * Three plan choices (quarter, year, lifetime) with exactly one highlighted at a time.
@@ -22,7 +22,7 @@ class PayItemGroup(
     private var lifetimeItem: PayItemView? = null
     private var payConfigs: RespPayConfigsBean? = null
 
-    var payItemClickListener: Callback<MemberType>? = null
+    var payItemClickListener: ResultConsumer<MembershipType>? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_pay_group, this, true).run {
@@ -37,11 +37,11 @@ class PayItemGroup(
         // ignored.
         val click = OnClickListener { v ->
             if (v == quarterItem) {
-                selectType(MemberType.Quarter)
+                selectType(MembershipType.Quarter)
             } else if (v == yearItem) {
-                selectType(MemberType.Year)
+                selectType(MembershipType.Year)
             } else if (v == lifetimeItem) {
-                selectType(MemberType.Lifetime)
+                selectType(MembershipType.Lifetime)
             }
         }
         quarterItem?.setOnClickListener(click)
@@ -53,21 +53,21 @@ class PayItemGroup(
      * The listener is stored before the default selection, so the caller gets an immediate
      * callback with Lifetime.
      */
-    fun bindConfigs(respPayConfigsBean: RespPayConfigsBean, payItemClickListener: Callback<MemberType>) {
+    fun bindConfigs(respPayConfigsBean: RespPayConfigsBean, payItemClickListener: ResultConsumer<MembershipType>) {
         this.payConfigs = respPayConfigsBean
         this.payItemClickListener = payItemClickListener
-        quarterItem?.bindData(MemberType.Quarter, respPayConfigsBean.vipPriceQuarter)
-        yearItem?.bindData(MemberType.Year, respPayConfigsBean.vipPriceYear)
-        lifetimeItem?.bindData(MemberType.Lifetime, respPayConfigsBean.vipPriceLifetime)
+        quarterItem?.bindData(MembershipType.Quarter, respPayConfigsBean.vipPriceQuarter)
+        yearItem?.bindData(MembershipType.Year, respPayConfigsBean.vipPriceYear)
+        lifetimeItem?.bindData(MembershipType.Lifetime, respPayConfigsBean.vipPriceLifetime)
 
-        selectType(MemberType.Lifetime)
+        selectType(MembershipType.Lifetime)
     }
 
     /**
      * All three strokes are cleared first so that only the chosen item keeps the 2px highlight,
      * whatever was selected before.
      */
-    fun selectType(type: MemberType) {
+    fun selectType(type: MembershipType) {
         quarterItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.transparent)
         quarterItem?.vItem?.setStrokeWidth(0f)
         yearItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.transparent)
@@ -76,15 +76,15 @@ class PayItemGroup(
         lifetimeItem?.vItem?.setStrokeWidth(0f)
 
         when (type) {
-            MemberType.Quarter -> {
+            MembershipType.Quarter -> {
                 quarterItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.color_ff4d88)
                 quarterItem?.vItem?.setStrokeWidth(2f)
             }
-            MemberType.Year -> {
+            MembershipType.Year -> {
                 yearItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.color_ff4d88)
                 yearItem?.vItem?.setStrokeWidth(2f)
             }
-            MemberType.Lifetime -> {
+            MembershipType.Lifetime -> {
                 lifetimeItem?.vItem?.strokeColor = ActivityTracker.getColor(R.color.color_ff4d88)
                 lifetimeItem?.vItem?.setStrokeWidth(2f)
             }

@@ -13,7 +13,7 @@ import com.csdn.roundview.RoundLinearLayout
 import com.brarotia.diary.R
 import unnamed.DailyPriceCalculator
 import unnamed.NumberUtils
-import unnamed.MembershipType as MemberType
+import unnamed.MembershipType
 
 /**
  * One plan card: price, struck-through old price, saving, and daily cost.
@@ -47,7 +47,7 @@ class PayItemView(
      * shows 150 and the saving 50.
      */
     @SuppressLint("SetTextI18n")
-    fun bindData(memberType: MemberType, price: Float) {
+    fun bindData(memberType: MembershipType, price: Float) {
         titleView?.text = memberType.label()
         priceView?.text = "￥${NumberUtils.format(price)}元"
         val oldPrice = price * 1.5f
@@ -57,15 +57,15 @@ class PayItemView(
         oldPriceView?.text = deletePriceLine
         discountView?.text = "优惠立省${NumberUtils.format(oldPrice - price)}元"
         when (memberType) {
-            MemberType.Quarter -> {
+            MembershipType.Quarter -> {
                 // Quarter spreads the price over 90 days, so 90 gives 1 per day.
                 everydayPriceView?.text = "平均每天${DailyPriceCalculator.calculate(price / 90f)}元"
             }
-            MemberType.Year -> {
+            MembershipType.Year -> {
                 // Year spreads the price over 365 days.
                 everydayPriceView?.text = "平均每天${DailyPriceCalculator.calculate(price / 365)}元"
             }
-            MemberType.Lifetime -> {
+            MembershipType.Lifetime -> {
                 // Lifetime has no daily figure and shows a fixed label instead.
                 everydayPriceView?.text = "终身使用"
             }

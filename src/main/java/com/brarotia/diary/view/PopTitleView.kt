@@ -21,7 +21,7 @@ class PopTitleView(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.PopTitleView).let { array ->
-            val title = array.getString(0)
+            val title = array.getString(R.styleable.PopTitleView_popTitle)
             // The array is recycled once the title is read, before the layout is inflated.
             array.recycle()
 

@@ -18,8 +18,8 @@ class RightNearsAdapter constructor(list : List<DrugsAddItem>) :
 
         // Same naming rule as the drug list; with a null info the row shows "null" text rather
         // than failing.
-        val name1 = if (!StringUtils.isEmpty(info?.brandNameEnTitle)) info?.drugNameCnSubTitle + "(" + info?.brandNameEnTitle + ")" else info?.drugNameCnSubTitle
-        helper.setText(R.id.name, name1)
+        val drugName = if (!StringUtils.isEmpty(info?.brandNameEnTitle)) info?.drugNameCnSubTitle + "(" + info?.brandNameEnTitle + ")" else info?.drugNameCnSubTitle
+        helper.setText(R.id.name, drugName)
 
         // Here mgNum is printed as is, without the float conversion used by the drug list.
         helper.setText(R.id.name2, info?.drugNameCnSubTitle + " ${info?.mgNum}" + info?.mgUnit + "/" + "${info?.doseUnit}" )

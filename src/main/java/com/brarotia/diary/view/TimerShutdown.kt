@@ -37,8 +37,8 @@ class TimerShutdown : FrameLayout {
         countdownView = findViewById(R.id.vTimerView)
         cancelButton = findViewById(R.id.vTimerCancel)
         cancelButton?.setOnClickListener { onCancelClick(it) }
-        val testData = TimersBean.createDefaultTimes()
-        timesAdapter = TimesAdapter(testData)
+        val defaultTimes = TimersBean.createDefaultTimes()
+        timesAdapter = TimesAdapter(defaultTimes)
         // Non-null here because the adapter was created just above.
         timesAdapter!!.bindToRecyclerView(timerRecyclerView)
         timesAdapter?.setOnItemClickListener { adapter, view, position ->

@@ -6,7 +6,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
 import unnamed.DebugLog
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as OnWheelSelectedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 /**
  * initItem picks the starting row by matching toStringPure text; null or no match starts at row 0.
@@ -47,7 +47,7 @@ abstract class SingleWheelViewPopup(context: Context, val initItem: WheelViewIte
         wheelView = findViewById(R.id.vSingleWheelLayout)
         // Every wheel entry must be a WheelViewItem; the cast fails for any other type.
         wheelView?.setFormatter { (it as WheelViewItem).let { "${it.prefix} ${it.value} ${it.suffix}" } }
-        wheelView?.setOnWheelChangedListener(object : OnWheelSelectedListener {
+        wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView, position: Int) {
                 buttonOk?.text = wheelViewItemList[position].toStringPure()
             }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
-import unnamed.ConfirmCallback as AgreementCallback
-import unnamed.ResultConsumer as ValueConsumer
+import unnamed.ConfirmCallback
+import unnamed.ResultConsumer
 
 /**
  * A null context throws at construction because of the non-null assertion.
@@ -14,8 +14,8 @@ import unnamed.ResultConsumer as ValueConsumer
 class AudioTimerSetPopup(context: Context?, private val timeViewIsVisible: Boolean) :
     AttachPopupView(context!!) {
 
-    var itemClickCallback: ValueConsumer<Int>? = null
-    var timerCancelCallback: AgreementCallback? = null
+    var itemClickCallback: ResultConsumer<Int>? = null
+    var timerCancelCallback: ConfirmCallback? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.custom_audio_timer_set_pop
@@ -23,10 +23,10 @@ class AudioTimerSetPopup(context: Context?, private val timeViewIsVisible: Boole
 
     override fun onCreate() {
         super.onCreate()
-        val ll: LinearLayout = findViewById(R.id.vTimes)
+        val timesLayout: LinearLayout = findViewById(R.id.vTimes)
         // Binds a click handler to every direct child of vTimes, by index from 0 to childCount -
         // 1.
-        repeat(ll.childCount, ItemClickBinder(ll, this))
+        repeat(timesLayout.childCount, ItemClickBinder(timesLayout, this))
         // vTimerCancel is shown only when a timer is already running, as passed by the caller.
         findViewById<View>(R.id.vTimerCancel)?.visibility = if (timeViewIsVisible) View.VISIBLE else View.GONE
     }

@@ -8,9 +8,9 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import unnamed.TimeSelectCallback as TimeCallback
-import unnamed.TimeSelectSupplier as TimeSupplier
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as WheelChangedListener
+import unnamed.TimeSelectCallback
+import unnamed.TimeSelectSupplier
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 /**
  * 时间选择
@@ -29,9 +29,9 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
     // 分钟选择
     private var minsWheel: WheelView? = null
     // 时间选择回调返回
-    private var timeCallback: TimeCallback? = null
+    private var timeCallback: TimeSelectCallback? = null
     // 时间选择是否可选回调
-    private var timeSupplier: TimeSupplier? = null
+    private var timeSupplier: TimeSelectSupplier? = null
 
     /**
      * Preselected only when both initHour and initMins are non-null.
@@ -52,7 +52,7 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
      */
     private val minsLazy = lazy(MinsListProvider)
     val hours by hoursLazy
-    val minus by minsLazy
+    val minutes by minsLazy
 
     constructor(context: Context, initHour: WheelTimeSelectBean?, initMins: WheelTimeSelectBean?) : super(context) {
         this.initHour = initHour
@@ -61,19 +61,19 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
 
     abstract fun getHoursList(): List<WheelTimeSelectBean>
 
-    fun getTimeSelectCallback(): TimeCallback? {
+    fun getTimeSelectCallback(): TimeSelectCallback? {
         return timeCallback
     }
 
-    fun setTimeSelectCallback(clb: TimeCallback?) {
-        timeCallback = clb
+    fun setTimeSelectCallback(callback: TimeSelectCallback?) {
+        timeCallback = callback
     }
 
-    fun getTimeSelectSupplier(): TimeSupplier? {
+    fun getTimeSelectSupplier(): TimeSelectSupplier? {
         return timeSupplier
     }
 
-    fun setTimeSelectSupplier(supplier: TimeSupplier?) {
+    fun setTimeSelectSupplier(supplier: TimeSelectSupplier?) {
         timeSupplier = supplier
     }
 
@@ -143,11 +143,11 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
         hourWheel?.setFormatter {
             formatHour(it)
         }
-        hourWheel?.setOnWheelChangedListener(object : WheelChangedListener {
+        hourWheel?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView?, position: Int) {
                 // Reads the other wheel's position; both wheels must be in the layout or the !!
                 // throws.
-                updateSelection(hours[position], minus[getVMiusWheelLayout()!!.currentPosition])
+                updateSelection(hours[position], minutes[getVMiusWheelLayout()!!.currentPosition])
             }
         })
 
@@ -155,28 +155,28 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
         minsWheel?.setFormatter {
             formatMins(it)
         }
-        minsWheel?.setOnWheelChangedListener(object : WheelChangedListener {
+        minsWheel?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView?, position: Int) {
-                updateSelection(hours[getVHourWheelLayout()!!.currentPosition], minus[position])
+                updateSelection(hours[getVHourWheelLayout()!!.currentPosition], minutes[position])
             }
         })
 
         hourWheel?.setData(hours)
 
-        minsWheel?.setData(minus)
+        minsWheel?.setData(minutes)
 
         // Without both initial values, the wheels' first entries are the current items, so
         // confirm passes the time they show.
         if (initHour != null && initMins != null) {
-            val hour = initHour!!
-            val mins = initMins!!
+            val hour = initHour
+            val mins = initMins
             currentHourItem = hour
             currentMinsItem = mins
             hourWheel?.setDefaultPosition(indexOfHour(hour))
             minsWheel?.setDefaultPosition(indexOfMins(mins))
             updateSelection(hour, mins)
         } else {
-            updateSelection(hours[0], minus[0])
+            updateSelection(hours[0], minutes[0])
         }
     }
 
@@ -205,8 +205,8 @@ abstract class BaseTimeSelectPopup : BottomPopupView {
     }
 
     fun indexOfMins(mins: WheelTimeSelectBean): Int {
-        return minus.indexOf(
-            minus.find { t ->
+        return minutes.indexOf(
+            minutes.find { t ->
                 t.toString() == mins.toString()
             }
         ).let { if (it < 0) 0 else it }

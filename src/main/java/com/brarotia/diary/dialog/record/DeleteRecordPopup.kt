@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
-import com.haibin.calendarview.Calendar as CalendarDate
+import com.haibin.calendarview.Calendar
 import unnamed.SchemeManager
 
 /**
  * A null context throws here.
  */
-class DeleteRecordPopup(context: Context?, private val calendar: CalendarDate?) :
+class DeleteRecordPopup(context: Context?, private val calendar: Calendar?) :
     AttachPopupView(context!!) {
 
     var clickCallback: ClickCallback? = null

@@ -5,15 +5,15 @@ import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.brarotia.diary.R
-import com.haibin.calendarview.Calendar as CalendarDate
-import unnamed.ConfirmCallback as DeleteCallback
+import com.haibin.calendarview.Calendar
+import unnamed.ConfirmCallback
 import unnamed.DiaryTracker
 import unnamed.SchemeManager
 
-class DiaryWritePopup(context: Context?, private val calendar: CalendarDate) :
+class DiaryWritePopup(context: Context?, private val calendar: Calendar) :
     AttachPopupView(context!!) {
 
-    var delCallback: DeleteCallback? = null
+    var delCallback: ConfirmCallback? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.custom_attach_diarty_write

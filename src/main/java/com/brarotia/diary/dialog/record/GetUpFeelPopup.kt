@@ -10,8 +10,8 @@ import com.brarotia.diary.R
 import com.brarotia.diary.adapter.GetupBodyStateAdapter
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import com.brarotia.diary.view.PopTitleView
-import unnamed.ResultConsumer as DataCallback
-import unnamed.GetUpBodyFeelStatesEnum as GetUpFeelLevel
+import unnamed.ResultConsumer
+import unnamed.GetUpBodyFeelStatesEnum
 
 /**
  * Bottom sheet that offers four wake-up feelings and hands the confirmed choice to callback; the
@@ -23,7 +23,7 @@ class GetUpFeelPopup(context: Context) : BottomPopupView(context) {
     private var adapter: GetupBodyStateAdapter? = null
     private var popTitleView: PopTitleView? = null
     private var okView: View? = null
-    var callback: DataCallback<GetUpBodyFeelStates>? = null
+    var callback: ResultConsumer<GetUpBodyFeelStates>? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_sleep_getup
@@ -38,10 +38,10 @@ class GetUpFeelPopup(context: Context) : BottomPopupView(context) {
         okView = findViewById(R.id.vOk)
 
         val getUpBodyFeelStates = ArrayList<GetUpBodyFeelStates>()
-        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpFeelLevel.VeryGood))
-        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpFeelLevel.General))
-        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpFeelLevel.Poor))
-        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpFeelLevel.VeryVeryPoor))
+        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.VeryGood))
+        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.General))
+        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.Poor))
+        getUpBodyFeelStates.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.VeryVeryPoor))
 
         // Each option row is 58dp, converted to pixels for the adapter.
         adapter = GetupBodyStateAdapter(getUpBodyFeelStates, ConvertUtils.dp2px(58f))

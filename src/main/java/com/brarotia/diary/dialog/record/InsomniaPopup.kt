@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.LimitEditTextView
 import com.brarotia.diary.view.PopTitleView
-import unnamed.ResultConsumer as DataCallback
+import unnamed.ResultConsumer
 import unnamed.SimpleTextWatcher
 import unnamed.ToastUtils
 
@@ -18,7 +18,7 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
     private var vPopTitleView: PopTitleView? = null
     private var vLimitEditTextView: LimitEditTextView? = null
     private var save: View? = null
-    var callback: DataCallback<String>? = null
+    var callback: ResultConsumer<String>? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_insallnight

@@ -6,7 +6,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as OnWheelSelectedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import unnamed.TimeSelectCallback
 
 class LastToSleepTimeSelectPopupV2(
@@ -19,7 +19,7 @@ class LastToSleepTimeSelectPopupV2(
      * Built once; the same instance backs the wheel data and the position lookups, so indices line
      * up.
      */
-    private val minusList by lazy {
+    private val minutesList by lazy {
         (listOf(5, 10, 15, 20, 25, 30, 45, 60, 90, 120)).map {
             WheelTimeSelectBean(
                 "",
@@ -29,8 +29,8 @@ class LastToSleepTimeSelectPopupV2(
         }
     }
 
-    val minus: List<WheelTimeSelectBean>
-        get() = minusList
+    val minutes: List<WheelTimeSelectBean>
+        get() = minutesList
 
     private var wheelView: WheelView? = null
     var timeSelectCallback: TimeSelectCallback? = null
@@ -50,18 +50,18 @@ class LastToSleepTimeSelectPopupV2(
         wheelView = findViewById(R.id.vMiusWheelLayout)
         // Wheel entries must be WheelTimeSelectBean; any other type fails the cast.
         wheelView?.setFormatter { (it as WheelTimeSelectBean).let { "${it.prefix} ${it.time} ${it.suffix}" } }
-        wheelView?.setOnWheelChangedListener(object : OnWheelSelectedListener {
+        wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView, position: Int) {
-                timeText?.text = minus[position].toStringPure()
+                timeText?.text = minutes[position].toStringPure()
             }
         })
-        wheelView?.setData(minus)
+        wheelView?.setData(minutes)
         wheelView?.setDefaultPosition(indexOfMins(initMins))
         timeText?.setOnClickListener {
             this.n()
             // Only minutes are reported, so the first argument is null; callbacks must accept a
             // null hour.
-            timeSelectCallback?.onTimeSelected(null,minus[wheelView!!.currentPosition])
+            timeSelectCallback?.onTimeSelected(null,minutes[wheelView!!.currentPosition])
         }
     }
     /**
@@ -69,8 +69,8 @@ class LastToSleepTimeSelectPopupV2(
      * minutes).
      */
     fun indexOfMins(mins: Int): Int {
-        return minus.firstOrNull{it.time==mins.toString()}?.let {
-            this@LastToSleepTimeSelectPopupV2.minus.indexOf(it)
+        return minutes.firstOrNull{it.time==mins.toString()}?.let {
+            this@LastToSleepTimeSelectPopupV2.minutes.indexOf(it)
         }?:0
     }
 

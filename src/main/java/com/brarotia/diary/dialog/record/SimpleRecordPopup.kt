@@ -20,15 +20,15 @@ import com.brarotia.diary.view.PopTitleView
 import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeUtils
 import unnamed.SchemeManager
-import com.haibin.calendarview.Calendar as DiaryCalendar
-import unnamed.DrugsEntryType as DrugsAddSource
+import com.haibin.calendarview.Calendar
+import unnamed.DrugsEntryType
 import unnamed.EventBusHelper
-import unnamed.Navigator as PageRouter
+import unnamed.Navigator
 import unnamed.RecordApi
 import unnamed.RecordRepository
 import unnamed.RecordType
-import unnamed.SleepFeelStatusEnum as SleepFeelLevel
-import unnamed.RecordTimeUtil as TimeCalculator
+import unnamed.SleepFeelStatusEnum
+import unnamed.RecordTimeUtil
 import unnamed.ToastUtils
 import unnamed.UserSession
 
@@ -38,7 +38,7 @@ import unnamed.UserSession
  */
 class SimpleRecordPopup(
     context: Context?,
-    val calendar: DiaryCalendar,
+    val calendar: Calendar,
 ) : BottomPopupView(context!!) {
 
     private var okView: View? = null
@@ -78,7 +78,7 @@ class SimpleRecordPopup(
         checkBox = findViewById(R.id.vCheckBox)
         drugsAddView = findViewById(R.id.vDrugsAdd)
         drugsRemoveView = findViewById(R.id.vDrugsRemove)
-        val data = SleepFeelLevel.all()
+        val data = SleepFeelStatusEnum.all()
         adapter = SleepFeelStateAdapter(data, ConvertUtils.dp2px(58f))
         adapter?.bindToRecyclerView(recyclerView)
         adapter?.setSelectListener(this::onStatusSelected)
@@ -115,7 +115,7 @@ class SimpleRecordPopup(
         SchemeManager.remove(calendar)
         RecordRepository.delete(entity)
         if (UserSession.isVip()) RecordApi.delete(entity)
-        EventBusHelper.post(RefreshEvent("DeleteRecord", null))
+        EventBusHelper.post(RefreshEvent(RefreshEvent.TYPE_DeleteRecord, null))
         n()
     }
 
@@ -140,7 +140,7 @@ class SimpleRecordPopup(
     }
 
     private fun onDrugsAddClick(view: View) {
-        PageRouter.openDrugsAdd(DrugsAddSource.SimpleAdd, calendar, 0L, 0L)
+        Navigator.openDrugsAdd(DrugsEntryType.SimpleAdd, calendar, 0L, 0L)
     }
 
     private fun onDrugsRemoveClick(view: View) {
@@ -154,7 +154,7 @@ class SimpleRecordPopup(
     }
 
     private fun onDrugsAddResetClick(view: View) {
-        PageRouter.openDrugsAdd(DrugsAddSource.SimpleAdd, calendar, 0L, 0L)
+        Navigator.openDrugsAdd(DrugsEntryType.SimpleAdd, calendar, 0L, 0L)
     }
 
     private fun onCopyDrugsInfoClick(view: View) {
@@ -170,7 +170,7 @@ class SimpleRecordPopup(
         eatDrugsInfo = event.eatInfo
         // The dose hour and minute are turned into a timestamp relative to this popup's day.
         eatDrugsTime =
-            TimeCalculator.toMillis(calendar, event.hour, event.mins, "吃药时间")
+            RecordTimeUtil.toMillis(calendar, event.hour, event.mins, "吃药时间")
         drugsAddView?.text = eatDrugsInfo
         drugsAddView?.setOnClickListener(this::onCopyDrugsInfoClick)
         drugsRemoveView?.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class SimpleRecordPopup(
         entity.sleep_feel_status =
             adapter?.getData()?.find { it.select }?.status ?: 0
         entity.sleep_feel_status_des =
-            SleepFeelLevel.from(adapter?.getData()?.find { it.select }?.status ?: 0).text
+            SleepFeelStatusEnum.from(adapter?.getData()?.find { it.select }?.status ?: 0).text
         entity.eat_drugs_info = eatDrugsInfo
         entity.eat_drugs_time = eatDrugsTime
         entity.eat_drugs_time_des = TimeUtils.formatTime(entity.eat_drugs_time)
@@ -207,6 +207,6 @@ class SimpleRecordPopup(
         RecordRepository.insert(entity)
         // Members' records are kept on the server too.
         if (UserSession.isVip()) RecordApi.add(entity)
-        EventBusHelper.post(RefreshEvent("AddNewRecord"))
+        EventBusHelper.post(RefreshEvent(RefreshEvent.TYPE_AddNewRecord))
     }
 }

@@ -7,9 +7,9 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as OnWheelSelectedListener
-import unnamed.ResultConsumer as ValueConsumer
-import unnamed.InterceptFunction as ValueMapper
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
+import unnamed.ResultConsumer
+import unnamed.InterceptFunction
 
 class SleepBreakMinsAddPopup(context: Context) :
     BottomPopupView(context) {
@@ -31,10 +31,10 @@ class SleepBreakMinsAddPopup(context: Context) :
     var currentSelectItem: WheelTimeSelectBean? = null
 
     var vNumWheelLayout: WheelView? = null
-    var callback: ValueConsumer<WheelTimeSelectBean?>? = null
+    var callback: ResultConsumer<WheelTimeSelectBean?>? = null
     var vNumSet: TextView? = null
     var vPopTitleView: PopTitleView? = null
-    var interceptor: ValueMapper<WheelTimeSelectBean?, Boolean>? = null
+    var interceptor: InterceptFunction<WheelTimeSelectBean?, Boolean>? = null
 
 
     override fun getImplLayoutId(): Int {
@@ -50,7 +50,7 @@ class SleepBreakMinsAddPopup(context: Context) :
         vPopTitleView = findViewById(R.id.vPopTitleView)
         vPopTitleView?.vPopRightBtn?.setOnClickListener { dismissOnClick() }
         vNumWheelLayout = findViewById(R.id.vNumWheelLayout)
-        vNumWheelLayout?.setOnWheelChangedListener(object : OnWheelSelectedListener {
+        vNumWheelLayout?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView, position: Int) {
                 // Keeps the chosen item in sync with the wheel so the confirm button reports what
                 // is shown.

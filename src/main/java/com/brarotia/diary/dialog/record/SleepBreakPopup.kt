@@ -52,9 +52,9 @@ class SleepBreakPopup(context: Context) : BottomPopupView(context) {
         vPopTitleView?.vPopRightBtn?.setOnClickListener(this::onCancelClick)
         vNumWheelLayout?.setOnWheelChangedListener(object: OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView?, position: Int) {
-                val wid = nums[position]
-                currentSelectItem = wid
-                updateSelectedText(wid)
+                val item = nums[position]
+                currentSelectItem = item
+                updateSelectedText(item)
             }
         })
         // Seeds the selection so that confirming without scrolling still delivers the first item
@@ -79,8 +79,8 @@ class SleepBreakPopup(context: Context) : BottomPopupView(context) {
         callback?.accept(currentSelectItem)
     }
 
-    private fun setText(wid: WheelTimeSelectBean) {
+    private fun setText(item: WheelTimeSelectBean) {
         // For example, time "3" gives "夜醒 3 次".
-        vNumSet?.text = "夜醒" +   " " + "${wid.time}" + " 次"
+        vNumSet?.text = "夜醒" +   " " + "${item.time}" + " 次"
     }
 }

@@ -50,19 +50,19 @@ class SleepFeelStatePopup(context: Context) : BottomPopupView(context) {
         dismiss()
     }
 
-    private fun bindOkButton(sate: SleepFeelStatus) {
+    private fun bindOkButton(state: SleepFeelStatus) {
         // Switches to the gradient background once something is picked. Nothing here switches it
         // back.
         vOk?.setBackgroundResource(R.drawable.sm_shape_gradient)
         vOk?.setOnClickListener {
-            onOkClick(sate, it)
+            onOkClick(state, it)
         }
     }
 
-    private fun onOkClick(sate: SleepFeelStatus, view: View?) {
+    private fun onOkClick(state: SleepFeelStatus, view: View?) {
         // The popup is dismissed before the callback runs, so the callback sees it already
         // closing.
         dismiss()
-        callback?.accept(sate)
+        callback?.accept(state)
     }
 }

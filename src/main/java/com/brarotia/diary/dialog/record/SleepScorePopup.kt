@@ -11,8 +11,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.brarotia.diary.R
 import com.brarotia.diary.view.PopTitleView
 
-import unnamed.ResultConsumer as SelectCallback
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as k64
+import unnamed.ResultConsumer
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 @SuppressLint("ViewConstructor")
 class SleepScorePopup(
@@ -20,7 +20,7 @@ class SleepScorePopup(
     val initScore: WheelTimeSelectBean?
 ) : BottomPopupView(context) {
 
-    var callback: SelectCallback<WheelTimeSelectBean?>? = null
+    var callback: ResultConsumer<WheelTimeSelectBean?>? = null
 
     var vPopTitleView: PopTitleView? = null
     var vNumWheelLayout: WheelView? = null
@@ -51,7 +51,7 @@ class SleepScorePopup(
             onCloseClick(it)
         }
         vNumWheelLayout = findViewById(R.id.vNumWheelLayout)
-        vNumWheelLayout?.setOnWheelChangedListener(object : k64 {
+        vNumWheelLayout?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelSelected(view: WheelView?, position: Int) {
                 // The position indexes nums directly, so the wheel data must stay the same list.
                 val item = nums[position]

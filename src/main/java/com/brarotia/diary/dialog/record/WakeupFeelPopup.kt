@@ -11,7 +11,7 @@ import com.brarotia.diary.adapter.GetupBodyStateAdapter
 import com.brarotia.diary.beans.GetUpBodyFeelStates
 import com.brarotia.diary.view.PopTitleView
 import unnamed.ResultConsumer
-import unnamed.GetUpBodyFeelStatesEnum as u91
+import unnamed.GetUpBodyFeelStatesEnum
 
 class WakeupFeelPopup(context: Context) :
         BottomPopupView(context) {
@@ -38,10 +38,10 @@ class WakeupFeelPopup(context: Context) :
         vOk = findViewById(R.id.vOk)
         // Insertion order is display order: four options, from VeryGood down to VeryVeryPoor.
         val items = mutableListOf<GetUpBodyFeelStates>()
-        items.add(GetUpBodyFeelStates(u91.VeryGood))
-        items.add(GetUpBodyFeelStates(u91.General))
-        items.add(GetUpBodyFeelStates(u91.Poor))
-        items.add(GetUpBodyFeelStates(u91.VeryVeryPoor))
+        items.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.VeryGood))
+        items.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.General))
+        items.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.Poor))
+        items.add(GetUpBodyFeelStates(GetUpBodyFeelStatesEnum.VeryVeryPoor))
         adapter = GetupBodyStateAdapter(items, ConvertUtils.dp2px(58F))
         adapter?.bindToRecyclerView(recyclerView)
         // Confirm stays inert until an item is picked. Every pick rebinds the click, so only the
@@ -56,18 +56,18 @@ class WakeupFeelPopup(context: Context) :
         dismiss()
     }
 
-    private fun bindOkButton(sate: GetUpBodyFeelStates) {
+    private fun bindOkButton(state: GetUpBodyFeelStates) {
         // Gives the button its gradient look on the first pick. Nothing here restores the old
         // background.
         vOk?.setBackgroundResource(R.drawable.sm_shape_gradient)
         vOk?.setOnClickListener {
-            onOkClick(sate, it)
+            onOkClick(state, it)
         }
     }
 
-    private fun onOkClick(sate: GetUpBodyFeelStates, view: View?) {
+    private fun onOkClick(state: GetUpBodyFeelStates, view: View?) {
         // Dismisses first, then hands the chosen state to the callback, if one is set.
         dismiss()
-        callback?.accept(sate)
+        callback?.accept(state)
     }
 }

@@ -53,23 +53,23 @@ class CellSleepCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(
             stayHourText.text = bedTime.first.toString() + "小时" + bedTime.second.toString() + "分钟"
         }
         // Total minutes, with first as hours and second as minutes, e.g. 6 hours 30 gives 390.
-        var sleepDoratin = sleepTime.first * 60 + sleepTime.second
+        var sleepDuration = sleepTime.first * 60 + sleepTime.second
         var bedDuration = bedTime.first * 60 + bedTime.second
         // A non-positive sleep length shows 0%. A positive sleep length with a bed length shorter
         // than it, or not positive, leaves the percent text and ring as they were.
-        if(sleepDoratin.toInt() <= 0) {
+        if(sleepDuration.toInt() <= 0) {
             //错误处理
             progressText.text = "0" + "%"
             progressView.setValueAnimated(0.0f)
 
-        }else if(sleepDoratin > 0 && bedDuration > 0 && bedDuration >= sleepDoratin) {
+        }else if(sleepDuration > 0 && bedDuration > 0 && bedDuration >= sleepDuration) {
             //正常处理
-            val percentage = NumberUtils.roundDecimal(sleepDoratin.toFloat() / bedDuration.toFloat(), 4)
+            val percentage = NumberUtils.roundDecimal(sleepDuration.toFloat() / bedDuration.toFloat(), 4)
 
             // The ring takes a 0 to 100 value. toInt truncates, so 81.25 shows as 81%.
-            val per = (percentage * 100).toInt()
-            progressText.text = per.toString() + "%"
-            progressView.setValueAnimated(per.toFloat())
+            val percent = (percentage * 100).toInt()
+            progressText.text = percent.toString() + "%"
+            progressView.setValueAnimated(percent.toFloat())
         }
     }
 }

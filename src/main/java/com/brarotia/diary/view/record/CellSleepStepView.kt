@@ -72,8 +72,8 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
             val lastDuration = TimeUtils.getDuration(recordEntity.wake_time, recordEntity.getup_time)
             val toMin = lastDuration.first * 60 + lastDuration.second
 
-            val layoutParams = view.innerLayout
-            if (layoutParams != null) {
+            val innerView = view.innerLayout
+            if (innerView != null) {
                 // innerLayout must sit in a RelativeLayout, or this cast throws.
                 val rlLayoutParams: RelativeLayout.LayoutParams =
                     view.innerLayout?.getLayoutParams() as RelativeLayout.LayoutParams
@@ -85,19 +85,18 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
                 view.innerLayout?.setLayoutParams(rlLayoutParams)
             }
 
-            val numberHelper = NumberUtils
             val sleepDateTimeInfo: DateTimeInfo = TimeUtils.toDateTimeInfo(recordEntity.sleep_time)
             view.sleepText?.setText(
-                "" + numberHelper.twoDigits(sleepDateTimeInfo.hour) + ":" + numberHelper.twoDigits(
+                "" + NumberUtils.twoDigits(sleepDateTimeInfo.hour) + ":" + NumberUtils.twoDigits(
                     sleepDateTimeInfo.minute
                 ) + "睡着"
             )
 
             val weakDateTimeInfo: DateTimeInfo = TimeUtils.toDateTimeInfo(recordEntity.wake_time)
             view.weakUpText?.setText(
-                "" + numberHelper.twoDigits(
+                "" + NumberUtils.twoDigits(
                     weakDateTimeInfo.hour
-                ) + ":" + numberHelper.twoDigits(weakDateTimeInfo.minute) + "醒来"
+                ) + ":" + NumberUtils.twoDigits(weakDateTimeInfo.minute) + "醒来"
             )
 
         }
@@ -115,16 +114,15 @@ class CellSleepStepView(context: Context, attributeSet: AttributeSet?) :
         val bedDurationValue = bedDuration.first * 60 + bedDuration.second
 
         var dateTimeInfo = TimeUtils.toDateTimeInfo(record.tobed_time)
-        val numberHelper = NumberUtils
         toBedText?.setText(
-            "" + numberHelper.twoDigits(dateTimeInfo.hour) + ":" + numberHelper.twoDigits(
+            "" + NumberUtils.twoDigits(dateTimeInfo.hour) + ":" + NumberUtils.twoDigits(
                 dateTimeInfo.minute
             ) + "上床"
         )
 
         dateTimeInfo = TimeUtils.toDateTimeInfo(record.getup_time)
         getUpText?.setText(
-            "" + numberHelper.twoDigits(dateTimeInfo.hour) + ":" + numberHelper.twoDigits(
+            "" + NumberUtils.twoDigits(dateTimeInfo.hour) + ":" + NumberUtils.twoDigits(
                 dateTimeInfo.minute
             ) + "起床"
         )

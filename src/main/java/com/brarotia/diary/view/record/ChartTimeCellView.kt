@@ -79,11 +79,8 @@ class ChartTimeCellView(context: Context, attrs: AttributeSet?) : View(context, 
             path.lineTo(fixedWidth.toFloat(), i * cellHeight+ cellHeight/2) // 画一条水平线
             canvas.drawPath(path, paint) // 绘制路径
 
-            val path2 = Path() // 创建路径对象
 
             //竖线
-            path2.moveTo(0f, 0f) // 设置路径的起点
-            path2.lineTo(0f, cellHeight )
              // A dashed segment at the left edge runs from this band's centre to the next one. The
              // 15 pieces form one line from the first centre down past the bottom.
              canvas.drawLine(1f, i * cellHeight+ cellHeight/2, 1f, i * cellHeight + cellHeight/2+cellHeight, paint)

@@ -15,7 +15,7 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
      * Row count follows the label list, so the list must stay at 15 entries to line up with
      * ChartTimeCellView's bands.
      */
-    val row: Int
+    val rowCount: Int
         get() = timeLabels.size
     /**
      * The first and last rows are blank. The 13 labels run from 12:00 through midnight back to
@@ -37,7 +37,7 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val cellHeight = height.toFloat() / row
+        val cellHeight = height.toFloat() / rowCount
         DebugLog.log("ChartTimeRightView cellHeight=$cellHeight")
 
         val paint1 = Paint()
@@ -53,7 +53,7 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
         //竖线
         canvas.drawLine(0f, 0f, 0f, height.toFloat(), paint1)
         //刻度线
-        for (i in 0 until row) {
+        for (i in 0 until rowCount) {
             DebugLog.log("drawText=${timeLabels[i]}")
 
             // The tick sits at the band centre, not at its boundary.

@@ -12,12 +12,12 @@ import com.blankj.utilcode.util.StringUtils
 import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 
-import unnamed.GetUpBodyFeelStatesEnum as BodyFeel
+import unnamed.GetUpBodyFeelStatesEnum
 import unnamed.SpUtils
 import unnamed.Navigator
-import unnamed.PopupDefaults as Popups
+import unnamed.PopupDefaults
 import unnamed.RecordTabCallback
-import unnamed.SleepFeelStatusEnum as SleepFeel
+import unnamed.SleepFeelStatusEnum
 
 /**
  * Record cell for a day with a full record: binds drug intake, sleep feel, body feel, diary, the
@@ -55,7 +55,7 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
      * Safe to call again on reuse: the drug click listener is cleared first and set again only
      * when there is drug text, so a stale dialog never survives onto a record without drugs.
      */
-    fun bindData(fContext: RecordTabCallback, record: RecordEntity?) {
+    fun bindData(tabCallback: RecordTabCallback, record: RecordEntity?) {
         this.record =record
         // 服药描述
         //服药信息
@@ -80,13 +80,13 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
                 showDrugsDialog(this, drugsShowStr, it)
             }
         }
-        // A null status goes straight to SleepFeel.from, so what an unset status looks like
+        // A null status goes straight to SleepFeelStatusEnum.from, so what an unset status looks like
         // depends on that mapping.
-        val sleepFeelStatus = SleepFeel.from(record?.sleep_feel_status)
+        val sleepFeelStatus = SleepFeelStatusEnum.from(record?.sleep_feel_status)
         sleepFeelView?.setRightString(sleepFeelStatus.text)
         sleepFeelView?.setRightIcon(sleepFeelStatus.iconRes())
         //起床后身体感受
-        val getUpBodyStatus = BodyFeel.from(record?.getup_body_feel_status)
+        val getUpBodyStatus = GetUpBodyFeelStatesEnum.from(record?.getup_body_feel_status)
         bodyFeelView?.setRightString(getUpBodyStatus.text)
         bodyFeelView?.setRightIcon(getUpBodyStatus.iconRes())
         //当天日记
@@ -104,17 +104,17 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
         }
         // The diary row is clickable even without a diary, so the same tap can add a diary or open
         // one.
-        diaryView?.setOnClickListener { onDiaryClick(fContext,it) }
+        diaryView?.setOnClickListener { onDiaryClick(tabCallback,it) }
         //睡眠环状图
-        sleepCircleView?.setData(fContext.getSelectedDate(),record)
+        sleepCircleView?.setData(tabCallback.getSelectedDate(),record)
         //睡眠阶段
-        sleepStepView?.setData(fContext.getSelectedDate(),record)
+        sleepStepView?.setData(tabCallback.getSelectedDate(),record)
         //今日睡眠报告
         sleepReportView?.setOnClickListener { onSleepReportClick(it) }
         //click_today_report_ + 日期
         SpUtils.getBoolean(buildTodayReportKey())
         //重写
-        rewriteView?.setOnClickListener {onRewriteClick(fContext,it)  }
+        rewriteView?.setOnClickListener {onRewriteClick(tabCallback,it)  }
 
     }
 
@@ -131,15 +131,15 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
             // 暂无操作
         }
 
-        fun onDiaryClick(fContext: RecordTabCallback, it: View){
+        fun onDiaryClick(tabCallback: RecordTabCallback, it: View){
             // 查看、编辑或者添加日记
-            Navigator.openDiary(fContext.getSelectedDate(), 1)
+            Navigator.openDiary(tabCallback.getSelectedDate(), 1)
         }
 
-        fun onRewriteClick(fContext: RecordTabCallback, it: View){
+        fun onRewriteClick(tabCallback: RecordTabCallback, it: View){
 
             // 重写
-            Navigator.openFullRecord(fContext.getSelectedDate(),true)
+            Navigator.openFullRecord(tabCallback.getSelectedDate(),true)
         }
 
         /**
@@ -147,7 +147,7 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
          * destroyed on dismiss.
          */
         fun showDrugsDialog(dataView: FullRecordDataView, showStr: String, view: View){
-            Popups.Builder(dataView.getContext())
+            PopupDefaults.Builder(dataView.getContext())
                 .destroyOnDismiss(true)
                 .asConfirm(
                     "药物服用",

@@ -13,9 +13,9 @@ import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
-import unnamed.PopupDefaults as Popups
+import unnamed.PopupDefaults
 import unnamed.RecordTabCallback
-import unnamed.SleepFeelStatusEnum as SleepFeel
+import unnamed.SleepFeelStatusEnum
 
 /**
  * Record cell for a day with a quick record: a sleep-feel status line, optional drug info and a
@@ -38,18 +38,18 @@ class SimpleRecordDataView @JvmOverloads constructor( context: Context,attrs: At
         drugsInfoText = root.findViewById(R.id.vDrugsInfo)
     }
 
-    fun bindData(fContext: RecordTabCallback, entity: RecordEntity?) {
+    fun bindData(tabCallback: RecordTabCallback, entity: RecordEntity?) {
         // A missing record or status falls back to 3 before mapping, unlike the full view, which
         // passes null through.
-        val status = SleepFeel.from(entity?.sleep_feel_status ?: 3)
+        val status = SleepFeelStatusEnum.from(entity?.sleep_feel_status ?: 3)
         statusIcon?.setImageResource(status.iconRes())
         // With a null entity the month and day print as "null", because Kotlin string templates
         // print null that way.
         val title = "${entity?.month}月${entity?.day}日睡眠状态:(${status.text})"
         // Only Good and VeryGood get praise; every other status gets a two-line tip.
         when (status) {
-            SleepFeel.Good,
-            SleepFeel.VeryGood->{
+            SleepFeelStatusEnum.Good,
+            SleepFeelStatusEnum.VeryGood->{
                 statusText?.text = "${title}请继续保持哦~"
             }
             else->{
@@ -67,7 +67,7 @@ class SimpleRecordDataView @JvmOverloads constructor( context: Context,attrs: At
         }
 
         rewriteView?.setOnClickListener {
-            showRecordPopup(fContext, it)
+            showRecordPopup(tabCallback, it)
         }
     }
 
@@ -77,10 +77,10 @@ class SimpleRecordDataView @JvmOverloads constructor( context: Context,attrs: At
          * Rewriting a quick record opens the quick-record popup for the selected date rather than
          * the full record page.
          */
-        fun showRecordPopup(fContext: RecordTabCallback, view: View) {
-            Popups.Builder(fContext.requireFragmentActivity())
+        fun showRecordPopup(tabCallback: RecordTabCallback, view: View) {
+            PopupDefaults.Builder(tabCallback.requireFragmentActivity())
                 .destroyOnDismiss(true)
-                .asCustom(SimpleRecordPopup(fContext.requireFragmentActivity(), fContext.getSelectedDate()))
+                .asCustom(SimpleRecordPopup(tabCallback.requireFragmentActivity(), tabCallback.getSelectedDate()))
                 .show()
         }
     }

@@ -15,7 +15,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
 import unnamed.Navigator
-import unnamed.PopupDefaults as Popups
+import unnamed.PopupDefaults
 import unnamed.RecordTabCallback
 import unnamed.UserSession
 
@@ -52,46 +52,46 @@ class WaitingRecordView @JvmOverloads constructor(
         }
     }
 
-    fun bindData(eb: RecordTabCallback?, entity: RecordEntity?) {
+    fun bindData(tabCallback: RecordTabCallback?, entity: RecordEntity?) {
         //记录时间
-        eb?:return
-        val nowData = eb.getSelectedDate()
-        val curDataTime = eb.getToday()
+        tabCallback?:return
+        val selectedDate = tabCallback.getSelectedDate()
+        val today = tabCallback.getToday()
         // The selected date equal to today means last night is being asked about; any other date
         // is named by month and day.
-        if(curDataTime.equals(nowData)) {
+        if(today.equals(selectedDate)) {
             titleText?.text = "昨晚睡得好么？"
         }else{
-            titleText?.text = "${nowData.month}月${nowData.day}睡得好么？快去记录吧!"
+            titleText?.text = "${selectedDate.month}月${selectedDate.day}睡得好么？快去记录吧!"
         }
         //点击记录 full
-        fullRecordButton?.setOnClickListener { onFullRecordClick(eb, it) }
+        fullRecordButton?.setOnClickListener { onFullRecordClick(tabCallback, it) }
         //点击记录 simple
-        simpleRecordButton?.setOnClickListener { onSimpleRecordClick(eb, it) }
+        simpleRecordButton?.setOnClickListener { onSimpleRecordClick(tabCallback, it) }
     }
 
     companion object {
         /**
          * Recording needs a logged-in user; without one only a toast is shown.
          */
-        private fun onFullRecordClick(eb: RecordTabCallback, it: View) {
+        private fun onFullRecordClick(tabCallback: RecordTabCallback, it: View) {
             if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }
             // false opens a new full record, where the rewrite path in FullRecordDataView passes
             // true.
-            Navigator.openFullRecord(eb.getSelectedDate(), false)
+            Navigator.openFullRecord(tabCallback.getSelectedDate(), false)
         }
 
-        private fun onSimpleRecordClick(eb: RecordTabCallback, it: View) {
+        private fun onSimpleRecordClick(tabCallback: RecordTabCallback, it: View) {
             if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }
-            Popups.Builder(eb.requireFragmentActivity())
+            PopupDefaults.Builder(tabCallback.requireFragmentActivity())
                 .destroyOnDismiss(true)
-                .asCustom(SimpleRecordPopup(eb.requireFragmentActivity(), eb.getSelectedDate()))
+                .asCustom(SimpleRecordPopup(tabCallback.requireFragmentActivity(), tabCallback.getSelectedDate()))
                 .show()
         }
     }

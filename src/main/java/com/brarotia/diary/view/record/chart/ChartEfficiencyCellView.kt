@@ -90,10 +90,9 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
             DebugLog.d("debugDay")
         }
 
-        val rows = ChartEfficiencyRightView
         // Rows split the height evenly; the bottom row holds the date labels, e.g. height 700 with
         // 7 rows gives 100px per row.
-        val itemHeight = height.toFloat() / rows.items().size
+        val itemHeight = height.toFloat() / ChartEfficiencyRightView.items().size
         val cellWidth = viewWidth.toFloat()
         val currentDayRecord = currentBean?.recordEntity
         // 当前是否有记录
@@ -171,7 +170,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                 val prevDayProgress = RecordEntity.calculateSleepEfficiency(prevBean?.recordEntity)
                 // Half the vertical gap to the previous day's dot. Negative efficiency is clamped
                 // to 0, the bottom of the plot.
-                val prevHalfWidth = abs(
+                val prevHalfHeight = abs(
                     currentDayCircleY - (startHeight - totalHeight * ((prevDayProgress / 100f).let {
                         if (it > 0) {
                             it
@@ -184,9 +183,9 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
 
                 // 是否需要连接到0点， 如果前一天的高度高于当天
                 val line1Y = if (prevDayProgress > currentDayProgress) {
-                    currentDayCircleY - prevHalfWidth
+                    currentDayCircleY - prevHalfHeight
                 } else {
-                    currentDayCircleY + prevHalfWidth
+                    currentDayCircleY + prevHalfHeight
                 }
                 // Without a dot (efficiency 0) these lines are left out; the branch below draws
                 // the day at the bottom.
@@ -227,7 +226,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                     canvas.drawCircle(cellWidth / 2, startAt0Y, 5f, paint)
 
                     // 开始到圆心。
-                    val prevHalfWidth =
+                    val prevHalfHeight =
                         abs(
                             endAtHalf0Y - (startHeight - totalHeight * (if ((prevDayProgress / 100f) > 0) {
                                 (prevDayProgress / 100f)
@@ -239,9 +238,9 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
                     // Unlike the branch above, direction here only depends on whether the
                     // neighbour is above 0, since this day is already at the bottom.
                     val line1Y = if (prevDayProgress > 0) {
-                        endAtHalf0Y - prevHalfWidth
+                        endAtHalf0Y - prevHalfHeight
                     } else {
-                        endAtHalf0Y + prevHalfWidth
+                        endAtHalf0Y + prevHalfHeight
                     }
 
                     canvas.drawLine(0f, line1Y, halfWidth, endAtHalf0Y, connectPaint)
@@ -266,7 +265,7 @@ class ChartEfficiencyCellView(context: Context, attrs: AttributeSet?) : View(con
         }
 
         // 画除了底色外所有的线
-        repeat(rows.items().size) {
+        repeat(ChartEfficiencyRightView.items().size) {
             val path = Path()
             val leftHeight = it * itemHeight
             path.moveTo(0f, leftHeight)

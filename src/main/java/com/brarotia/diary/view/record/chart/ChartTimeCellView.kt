@@ -84,9 +84,9 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
     }
 
     /**
-     * Draws the sleep block below the bed block. startV is the bed bottom that drawBed returns.
+     * Draws the sleep block below the bed block. bedBottom is the bed bottom that drawBed returns.
      */
-    private fun drawSleep(canvas: Canvas,startV :Float) {
+    private fun drawSleep(canvas: Canvas,bedBottom :Float) {
         if(currentBean == null){
             return
         }
@@ -108,7 +108,7 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
         // With no sleep time recorded, the bridge and labels hang straight from the bed bottom.
         if(eDate <= 0L) {
             //没有记录入睡时间
-            top = startV
+            top = bedBottom
         }else {
             val beforeBedTimePair = TimeUtils.getDuration(sTime,eDate)
 
@@ -157,8 +157,8 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
 
         //如果存在，优先使用,否则，就用startV
         //画中心桥接线
-        val bridgeBottom = startV - top + top + 60
-        // The top terms cancel, so the bridge always ends 60px below startV.
+        val bridgeBottom = bedBottom - top + top + 60
+        // The top terms cancel, so the bridge always ends 60px below bedBottom.
         canvas.drawRect(
             getWidth() * 0.49f,
             top,
@@ -265,11 +265,11 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Width comes from ChartDimens, not from the measure spec, so every cell is the same
+        // Width comes from ChartSize, not from the measure spec, so every cell is the same
         // width. Height is taken from the spec.
         width = ChartSize.width()
-        var bedSize = MeasureSpec.getSize(heightMeasureSpec)
-        setMeasuredDimension(width, bedSize)
+        var heightSize = MeasureSpec.getSize(heightMeasureSpec)
+        setMeasuredDimension(width, heightSize)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -285,9 +285,6 @@ class ChartTimeCellView(context: Context?,attributeSet: AttributeSet?) :View(con
             dashPath.moveTo(0f, rowHeight * i)
             dashPath.lineTo(width.toFloat(), rowHeight * i)
             canvas.drawPath(dashPath, dashPaint)
-            val leftLinePath = Path()
-            leftLinePath.moveTo(0f, 0f)
-            leftLinePath.lineTo(0f, rowHeight)
             // Draws the left border segment by segment, one per row.
             canvas.drawLine(1f, rowHeight * i, 1f, rowHeight * i + rowHeight, dashPaint)
         }
