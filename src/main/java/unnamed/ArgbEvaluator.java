@@ -14,18 +14,18 @@ public class ArgbEvaluator implements TypeEvaluator {
     }
 
     @Override
-    public Object evaluate(float v, Object start, Object end) {
-        int start_c = (int)start;
-        float startA=(start_c>>24 & 255) / 255f;
-        float startR=(start_c>>16 & 255) / 255f;
-        float startG=(start_c>>8 & 255) / 255f;
-        float startB=(start_c & 255) / 255f;
+    public Object evaluate(float fraction, Object start, Object end) {
+        int startInt = (int)start;
+        float startA=(startInt>>24 & 255) / 255f;
+        float startR=(startInt>>16 & 255) / 255f;
+        float startG=(startInt>>8 & 255) / 255f;
+        float startB=(startInt & 255) / 255f;
 
-        int end_c = (int)end;
-        float endA=(end_c>>24 & 255) / 255f;
-        float endR=(end_c>>16 & 255) / 255f;
-        float endG=(end_c>>8 & 255) / 255f;
-        float endB=(end_c & 255) / 255f;
+        int endInt = (int)end;
+        float endA=(endInt>>24 & 255) / 255f;
+        float endR=(endInt>>16 & 255) / 255f;
+        float endG=(endInt>>8 & 255) / 255f;
+        float endB=(endInt & 255) / 255f;
 
         // For example, a channel of 0.5 becomes about 0.218 once linearised.
         startR=(float) Math.pow(startR, 2.2);
@@ -35,10 +35,10 @@ public class ArgbEvaluator implements TypeEvaluator {
         endG=(float) Math.pow(endG, 2.2);
         endB=(float) Math.pow(endB, 2.2);
 
-        float offsetA = startA +(endA-startA)*v;
-        float offsetR = startR +(endR-startR)* v;
-        float offsetG = startG +(endG-startG)* v;
-        float offsetB = startB +(endB-startB)* v;
+        float offsetA = startA +(endA-startA)*fraction;
+        float offsetR = startR +(endR-startR)* fraction;
+        float offsetG = startG +(endG-startG)* fraction;
+        float offsetB = startB +(endB-startB)* fraction;
 
         offsetR=(float)Math.pow(offsetR, 1 / 2.2);
         offsetG=(float)Math.pow(offsetG, 1 / 2.2);
@@ -46,10 +46,9 @@ public class ArgbEvaluator implements TypeEvaluator {
 
         // Each channel stays within 0..255, so shifting it into its byte cannot spill into a
         // neighbour.
-        int result = Math.round(offsetA*255f) << 24         //ROund 是为了四舍五入
+        return Math.round(offsetA*255f) << 24         //ROund 是为了四舍五入
                 | Math.round(offsetR*255f) << 16
                 | Math.round(offsetG*255f) << 8
                 | Math.round(offsetB*255f);
-        return result;
     }
 }

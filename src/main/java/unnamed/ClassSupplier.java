@@ -18,7 +18,7 @@ public final class ClassSupplier implements Func0, Serializable {
     @Override
     public final Object call() {
         // Each call delegates again with the stored class; nothing is cached.
-        return ReflectUtil.a(this.clazz);
+        return ReflectUtil.newInstanceIfPossible(this.clazz);
     }
 
     @Override

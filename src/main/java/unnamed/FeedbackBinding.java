@@ -19,23 +19,23 @@ import com.brarotia.diary.R;
 public final class FeedbackBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final View b;
-    public final View c;
-    public final EditText e;
-    public final EditText f;
-    public final View g;
-    public final RecyclerView h;
-    public final ScrollView i;
+    public final View vGallery;
+    public final View vCamera;
+    public final EditText vEditDes;
+    public final EditText vEditContact;
+    public final View vFeedbackSubmit;
+    public final RecyclerView vPicRecycleView;
+    public final ScrollView vScrollView;
 
-    public FeedbackBinding(LinearLayout root, View b, View c, EditText e, EditText f, View g, RecyclerView h, ScrollView i) {
+    public FeedbackBinding(LinearLayout root, View vGallery, View vCamera, EditText vEditDes, EditText vEditContact, View vFeedbackSubmit, RecyclerView vPicRecycleView, ScrollView vScrollView) {
         this.root = root;
-        this.b = b;
-        this.c = c;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.vGallery = vGallery;
+        this.vCamera = vCamera;
+        this.vEditDes = vEditDes;
+        this.vEditContact = vEditContact;
+        this.vFeedbackSubmit = vFeedbackSubmit;
+        this.vPicRecycleView = vPicRecycleView;
+        this.vScrollView = vScrollView;
     }
 
     @Override
@@ -56,35 +56,35 @@ public final class FeedbackBinding implements ViewBinding {
     }
 
     public static FeedbackBinding bind(View rootView) {
-        View b = ViewBindings.findChildViewById(rootView, R.id.vGallery);
-        if (b == null) {
+        View vGallery = ViewBindings.findChildViewById(rootView, R.id.vGallery);
+        if (vGallery == null) {
             throw missing(rootView, R.id.vGallery);
         }
-        View c = ViewBindings.findChildViewById(rootView, R.id.vCamera);
-        if (c == null) {
+        View vCamera = ViewBindings.findChildViewById(rootView, R.id.vCamera);
+        if (vCamera == null) {
             throw missing(rootView, R.id.vCamera);
         }
-        EditText e = ViewBindings.findChildViewById(rootView, R.id.vEditDes);
-        if (e == null) {
+        EditText vEditDes = ViewBindings.findChildViewById(rootView, R.id.vEditDes);
+        if (vEditDes == null) {
             throw missing(rootView, R.id.vEditDes);
         }
-        EditText f = ViewBindings.findChildViewById(rootView, R.id.vEditContact);
-        if (f == null) {
+        EditText vEditContact = ViewBindings.findChildViewById(rootView, R.id.vEditContact);
+        if (vEditContact == null) {
             throw missing(rootView, R.id.vEditContact);
         }
-        View g = ViewBindings.findChildViewById(rootView, R.id.vFeedbackSubmit);
-        if (g == null) {
+        View vFeedbackSubmit = ViewBindings.findChildViewById(rootView, R.id.vFeedbackSubmit);
+        if (vFeedbackSubmit == null) {
             throw missing(rootView, R.id.vFeedbackSubmit);
         }
-        RecyclerView h = ViewBindings.findChildViewById(rootView, R.id.vPicRecycleView);
-        if (h == null) {
+        RecyclerView vPicRecycleView = ViewBindings.findChildViewById(rootView, R.id.vPicRecycleView);
+        if (vPicRecycleView == null) {
             throw missing(rootView, R.id.vPicRecycleView);
         }
-        ScrollView i = ViewBindings.findChildViewById(rootView, R.id.vScrollView);
-        if (i == null) {
+        ScrollView vScrollView = ViewBindings.findChildViewById(rootView, R.id.vScrollView);
+        if (vScrollView == null) {
             throw missing(rootView, R.id.vScrollView);
         }
-        return new FeedbackBinding((LinearLayout) rootView, b, c, e, f, g, h, i);
+        return new FeedbackBinding((LinearLayout) rootView, vGallery, vCamera, vEditDes, vEditContact, vFeedbackSubmit, vPicRecycleView, vScrollView);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -15,9 +15,7 @@ public class HashCodeBuilder {
      * Computes hash = 31 * hash + h, where null contributes 0. Overflow wraps silently.
      */
     public HashCodeBuilder append(Object obj){
-        int result = (obj==null)? 0:obj.hashCode();
-        result=PRIME*hash+result;
-        hash=result;
+        hash=PRIME*hash+((obj==null)? 0:obj.hashCode());
         return this;
     }
 
@@ -25,9 +23,7 @@ public class HashCodeBuilder {
      * For example, appending true to a new builder gives 31 * 1 + 1 = 32.
      */
     public final HashCodeBuilder appendBoolean(boolean b){
-        int result=(b)? 1:0;
-        result=PRIME*hash+result;
-        hash=result;
+        hash=PRIME*hash+((b)? 1:0);
         return this;
     }
 

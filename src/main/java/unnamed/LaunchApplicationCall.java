@@ -24,9 +24,9 @@ public final class LaunchApplicationCall implements RemoteCall {
     @Override
     public final void accept(Object clientObj, Object completionSource) throws RemoteException {
         // The casts throw unless the caller passes a CastChannelClient and a CompletionSource.
-        CastChannelClient client = (CastChannelClient) clientObj;
+        CastChannelClient channelClient = (CastChannelClient) clientObj;
         CompletionSource source = (CompletionSource) completionSource;
-        this.client.launchApplication(applicationId, sessionId, null, client, source);
+        this.client.launchApplication(applicationId, sessionId, null, channelClient, source);
     }
 
 

@@ -27,8 +27,8 @@ class FeedbackActivity: SleepActivity<FeedbackBinding>(){
         super.initView()
         KeyboardUtils.fixAndroidBug5497(this)
         getToolBar().toolBarTitle.text = "用户反馈"
-        binding.e.hint = "具体清晰描述有助于我们快速解决您的问题"
-        binding.g.setOnClickListener {
+        binding.vEditDes.hint = "具体清晰描述有助于我们快速解决您的问题"
+        binding.vFeedbackSubmit.setOnClickListener {
             submitFeedback()
         }
 
@@ -49,13 +49,13 @@ class FeedbackActivity: SleepActivity<FeedbackBinding>(){
             }
         }
 
-        picAdapter?.bindToRecyclerView(binding.h)
+        picAdapter?.bindToRecyclerView(binding.vPicRecycleView)
 
-        binding.b.setOnClickListener {
+        binding.vGallery.setOnClickListener {
             picker.openGalleryWithPermission(3)
         }
 
-        binding.c.setOnClickListener {
+        binding.vCamera.setOnClickListener {
             picker.openCameraWithPermission()
         }
 
@@ -68,26 +68,26 @@ class FeedbackActivity: SleepActivity<FeedbackBinding>(){
             picAdapter?.setNewData(list)
         }
 
-        binding.f.setOnFocusChangeListener { v, hasFocus ->   if (hasFocus) {
+        binding.vEditContact.setOnFocusChangeListener { v, hasFocus ->   if (hasFocus) {
                 val runnable = Runnable {
                     //滚动绑定视图
-                    binding.i.smoothScrollTo(0, binding.i.getChildAt(0).measuredHeight)
+                    binding.vScrollView.smoothScrollTo(0, binding.vScrollView.getChildAt(0).measuredHeight)
                 }
                 //软键盘延迟弹出 所以要延迟滚动
-                binding.i.postDelayed(runnable, 250)
+                binding.vScrollView.postDelayed(runnable, 250)
             }}
 
 
     }
 
     fun submitFeedback(){
-        val desc = binding.e.text
+        val desc = binding.vEditDes.text
          // Only a zero-length description is rejected; whitespace-only text passes.
          if (StringUtils.isEmpty(desc)){
              toast("描述信息不能为空")
              return
          }
-        val contact = binding.f.text.toString()
+        val contact = binding.vEditContact.text.toString()
         if (StringUtils.isEmpty(contact)){
             toast("联系信息不能为空")
             return

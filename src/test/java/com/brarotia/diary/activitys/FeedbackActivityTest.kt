@@ -32,9 +32,9 @@ class FeedbackActivityTest {
         // What the picture selector hands back after a pick: the compressed copy's path.
         activity.picker.resultCallback.accept(listOf(LocalMedia().apply { compressPath = picture.absolutePath }))
         val before = StubServer.feedback.size
-        activity.binding.e.setText("半夜总是醒来，记录页打不开")
-        activity.binding.f.setText("wx123456")
-        activity.binding.g.performClick()
+        activity.binding.vEditDes.setText("半夜总是醒来，记录页打不开")
+        activity.binding.vEditContact.setText("wx123456")
+        activity.binding.vFeedbackSubmit.performClick()
 
         val end = System.currentTimeMillis() + 10_000
         while (StubServer.feedback.size == before && System.currentTimeMillis() < end) {
@@ -50,9 +50,9 @@ class FeedbackActivityTest {
     @Test
     fun aTooShortContactIsRefused() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        activity.binding.e.setText("闪退")
-        activity.binding.f.setText("12345")
-        activity.binding.g.performClick()
+        activity.binding.vEditDes.setText("闪退")
+        activity.binding.vEditContact.setText("12345")
+        activity.binding.vFeedbackSubmit.performClick()
         assertEquals("联系方式为 6-18位", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
     }

@@ -120,7 +120,7 @@ class ChatMessage(var _itemType: Int? = CHAT_ITEM_TYPE_EMPTY) : BaseChatMessage(
         isDone = true
     }
 
-    override fun getItemType(): Int = _itemType ?: 0
+    override fun getItemType(): Int = _itemType ?: CHAT_ITEM_TYPE_EMPTY
 
     override fun toString(): String {
         return "ChatMessage(_itemType=$_itemType, role='$role', content='$content')"
