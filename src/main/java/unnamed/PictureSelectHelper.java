@@ -93,7 +93,7 @@ public class PictureSelectHelper {
      * Runs on the picture library's IO thread; onSuccess delivers the saved file path, and a null
      * or empty path means failure.
      */
-    public final void saveBitmapToGallery(Bitmap bitmapConfig, ResultConsumer<Boolean> callback) {
+    public final void saveBitmapToGallery(Bitmap bitmap, ResultConsumer<Boolean> callback) {
         PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<String>() {
             private final String                     mimeType = PictureMimeType.ofPNG();
             private final Context context = App.context;
@@ -103,10 +103,8 @@ public class PictureSelectHelper {
                     ContentValues values = new ContentValues();
                     // DATE_TAKEN is milliseconds since the epoch, so this string is a value like
                     // "1700000000000".
-                    String mCurrentPhotoPath = ValueOf.toString(System.currentTimeMillis());
-                    String suffix = "IMG_";
-                    String suffixName = DateUtils.getCreateFileName(suffix);
-                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, suffixName);
+                    String dateTaken = ValueOf.toString(System.currentTimeMillis());
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, DateUtils.getCreateFileName("IMG_"));
                     // 设置文件类型
                     if(!mimeType.startsWith("audio")
                             && !mimeType.startsWith("video")
@@ -120,7 +118,7 @@ public class PictureSelectHelper {
                     // RELATIVE_PATH exists only from Android 10 (Q), so both columns are set only
                     // there; older versions get just the name and type.
                     if (SdkVersionUtils.isQ()) {
-                        values.put(MediaStore.MediaColumns.DATE_TAKEN, mCurrentPhotoPath);
+                        values.put(MediaStore.MediaColumns.DATE_TAKEN, dateTaken);
                         values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera");
                     }
                     // A null Uri means the row was not created; the task then returns null and
@@ -133,13 +131,13 @@ public class PictureSelectHelper {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality of 100 is ignored. The whole encoded
                         // image is held in memory before it is written.
-                        bitmapConfig.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
 
                         OutputStream outputStream = PictureContentResolver.openOutputStream(context, insertedUri);
-                        boolean isCopyD = PictureFileUtils.writeFileFromIS(byteArrayInputStream, outputStream);
-                        if (isCopyD) {
+                        boolean copied = PictureFileUtils.writeFileFromIS(byteArrayInputStream, outputStream);
+                        if (copied) {
                             // A failed copy also falls through to return null.
                             return PictureFileUtils.getPath(context, insertedUri);
                         }
@@ -261,7 +259,7 @@ public class PictureSelectHelper {
         // target are at API 33+. Then the two media permissions decide.
         if (isAndroid11OrAbove()) {
             // Android 11+ 特殊处理
-            if (PictureSelectHelper.this.isTargetSdk33()) {
+            if (isTargetSdk33()) {
                 return hasMediaPermission();
             }
             return true;
@@ -292,7 +290,7 @@ public class PictureSelectHelper {
     /**
      * 打开相机
      */
-    public final void openCamera2() {
+    public final void openCamera() {
         PictureSelectionCameraModel model = PictureSelector.create(this.activity)
                 .openCamera(SelectMimeType.ofImage());
         // From Android 11, picked files are copied into the app sandbox through SandboxFileEngine.
@@ -319,7 +317,7 @@ public class PictureSelectHelper {
     /**
      * 打开相册
      */
-    public final void openGallery2(int maxSize) {
+    public final void openGallery(int maxSize) {
         // maxSize caps how many images can be selected.
         PictureSelectionModel model = PictureSelector.create(this.activity)
                 .openGallery(SelectMimeType.ofImage());
@@ -362,9 +360,9 @@ public class PictureSelectHelper {
      * that check.
      */
     public boolean hasMediaPermission() {
-        if (PictureSelectHelper.this.isTargetSdk33()) {
-            String[] strings = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-            return PermissionChecker.isCheckSelfPermission(activity, strings);
+        if (isTargetSdk33()) {
+            String[] permissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+            return PermissionChecker.isCheckSelfPermission(activity, permissions);
         }
         return false;
     }
@@ -473,9 +471,7 @@ public class PictureSelectHelper {
                             if (indexOf != -1) {
                                 suffix = source.substring(indexOf);
                             }
-                            String name = "CMP_";
-                            String fileName = DateUtils.getCreateFileName(name) + suffix;
-                            return fileName;
+                            return DateUtils.getCreateFileName("CMP_") + suffix;
                         }
                     })
                     .filter(new CompressionPredicate() {
@@ -543,7 +539,7 @@ public class PictureSelectHelper {
         if (!hasStoragePermission()){
             PermissionHelper.request(new GalleryRetryCallback(this, maxSelectNum));
         }else {
-            openGallery2(maxSelectNum);
+            openGallery(maxSelectNum);
         }
     }
     
@@ -553,7 +549,7 @@ public class PictureSelectHelper {
      */
     public void openCameraWithPermission() {
         if (PermissionChecker.isCheckCamera(this.activity)) {
-            openCamera2();
+            openCamera();
         } else {
             PermissionHelper.requestWithFallback(new ResultConsumer<Boolean>() {
                 @Override
@@ -562,7 +558,7 @@ public class PictureSelectHelper {
                         @Override
                         public void onCall(String[] permission, boolean isResult) {
                             if (isResult) {
-                                openCamera2();
+                                openCamera();
                             } else {
                                 ToastUtils.show("授权失败，你已禁止相册访问权限，请到相册权限功能中打开允许才可使用该功能哦");
                             }
@@ -602,7 +598,7 @@ public class PictureSelectHelper {
 
         // 根据Android版本选择权限
         String[] permissionsToRequest;
-        if (PictureSelectHelper.this.isTargetSdk33()) {
+        if (isTargetSdk33()) {
             permissionsToRequest = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
@@ -654,7 +650,7 @@ public class PictureSelectHelper {
 
         @Override
         public void accept(Boolean aBoolean) {
-            retryCallback.helper.openGallery2(retryCallback.maxSelectNum);
+            retryCallback.helper.openGallery(retryCallback.maxSelectNum);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.lxj.xpopup.R;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.lxj.xpopup.util.XPermission;
@@ -29,7 +30,7 @@ public class PopupDialog extends Dialog {
     public final int getNavBarColor() {
         int navBarColor = popupView.a_5.navigationBarColor;
         if (navBarColor == 0) {
-            navBarColor = PopupDefaults.defaultNavBarColor();
+            navBarColor = XPopup.defaultNavBarColor();
         }
         return navBarColor;
     }
@@ -82,7 +83,7 @@ public class PopupDialog extends Dialog {
         // Style sign: positive is light, negative is dark, and zero falls back to the default. If
         // the default is also zero, the flags are left alone.
         if (navBarStyle == 0) {
-            navBarStyle = PopupDefaults.defaultNavBarStyle;
+            navBarStyle = XPopup.defaultNavBarStyle;
         }
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && navBarStyle != 0) {
@@ -116,7 +117,7 @@ public class PopupDialog extends Dialog {
         } else {
             int statusBarStyle = popupView.a_5.statusBarStyle;
             if (statusBarStyle == 0) {
-                statusBarStyle = PopupDefaults.defaultStatusBarStyle;
+                statusBarStyle = XPopup.defaultStatusBarStyle;
             }
             // 显示状态栏
             int uiFlags;

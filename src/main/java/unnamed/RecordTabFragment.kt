@@ -15,7 +15,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.adapter.RecordsAdapter
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.event.RefreshEvent
-import unnamed.RecordApi as SyncRepository
+import unnamed.RecordApi
 import com.brarotia.diary.helper.SystemTimeChangeHelper
 import org.greenrobot.eventbus.Subscribe
 import org.threeten.bp.LocalDate
@@ -77,7 +77,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
             UiMessages.showMessage("请先登录才能同步刷新数据哦")
         } else if (user.isVip()) {
             swipeRefreshLayout.isRefreshing = false
-            SyncRepository.sync(
+            RecordApi.sync(
                 { onSyncSuccess(it) },
                 { onSyncFailure(it) },
             )
@@ -90,11 +90,11 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
         }
     }
 
-    private fun onSyncSuccess(b: Boolean?) {
+    private fun onSyncSuccess(success: Boolean?) {
         unnamed.ToastUtils.show("数据同步成功")
     }
 
-    private fun onSyncFailure(it: Any?) {
+    private fun onSyncFailure(error: Any?) {
         unnamed.ToastUtils.show("数据同步失败，请稍候再试")
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.brarotia.diary.dialog.PrivateAcceptFullscreenPopup
 import com.brarotia.diary.fragments.MineFragment
 import com.brarotia.diary.view.TabSelectView
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.SpUtils
 import unnamed.RecordTabFragment
 
@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
             override fun onExit() = finish()
             override fun onAccept() = SpUtils.putBoolean(KEY_PRIVATE_ACCEPTED, true)
         })
-        PopupDefaults.Builder(this).dismissOnTouchOutside(false).asCustom(popup).show()
+        XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(popup).show()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.dialog.ChartTimeSelectPopup
 import com.brarotia.diary.dialog.SleepEfficiencyTipPopup
 import unnamed.ChartsBinding
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.RecordRepository
 import unnamed.ResultConsumer
 import unnamed.TimeUtils
@@ -27,13 +27,13 @@ class ChartsActivity : SleepActivity<ChartsBinding>(false) {
         super.initView()
         getTitleBar().toolBarTitle.text = "睡眠统计"
         binding.vTimeSelect.setOnClickListener {
-            PopupDefaults.Builder(this).asCustom(ChartTimeSelectPopup(this).apply {
+            XPopup.Builder(this).asCustom(ChartTimeSelectPopup(this).apply {
                 selectDay = days
                 selectCallback = ResultConsumer { loadCharts(it) }
             }).F()
         }
         binding.vEfficiencyTip.setOnClickListener {
-            PopupDefaults.Builder(this).asCustom(SleepEfficiencyTipPopup(this)).F()
+            XPopup.Builder(this).asCustom(SleepEfficiencyTipPopup(this)).F()
         }
         loadCharts(days)
     }

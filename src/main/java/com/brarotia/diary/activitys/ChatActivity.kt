@@ -29,7 +29,7 @@ import okhttp3.sse.EventSourceListener
 import unnamed.ActivityChatBinding
 import unnamed.ChatRole
 import unnamed.ChatApi
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.DebugLog
 import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PictureSelectHelper
@@ -227,8 +227,8 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         // press.
         when (item.itemType) {
             1 -> {
-                val dialog = PopupDefaults.Builder(this).viewMode(true).enableDrag(true)
-                    .animation(PopupAnimation.ScaleAlphaFromCenter)
+                val dialog = XPopup.Builder(this).isViewMode(true).enableDrag(true)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 dialog.asCustom(CenterDataPopup(this).apply {
                     saveAction = ResultConsumer { which ->
                         when (which) {
@@ -301,7 +301,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
     }
 
     fun startStream(inputContent: String) {
-        val popu = PopupDefaults.Builder(this).dismissOnTouchOutside(false).destroyOnDismiss(true)
+        val popu = XPopup.Builder(this).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
             .asLoading("首次链接建立中,请稍后...", LoadingPopupView.Style.ProgressBar).F() as LoadingPopupView
         eventSource = ChatApi.openEventSource(object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {

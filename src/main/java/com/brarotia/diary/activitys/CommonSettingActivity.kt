@@ -11,7 +11,7 @@ import unnamed.ActivityTracker
 import unnamed.CommonSettingBinding
 import unnamed.EventBusHelper
 import com.lxj.xpopup.enums.PopupAnimation
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.RecordApi
 import unnamed.SleepDiaryApi
 import unnamed.SpUtils
@@ -66,7 +66,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                     return@setOnClickListener
                 }
                 // Tapping outside does not close the loading popup while the sync runs.
-                val loading = PopupDefaults.Builder(this)
+                val loading = XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(true)
                     .asLoading("数据同步中，请稍候...", LoadingPopupView.Style.ProgressBar)
@@ -95,7 +95,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                     toast("已清除所有记录数据")
                     finish()
                 }
-                PopupDefaults.Builder(this)
+                XPopup.Builder(this)
                     .hasShadowBg(true)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
                     .asCustom(popup)
@@ -120,7 +120,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
      * nothing. Deregistration sends an empty JSON body.
      */
     fun showLogoutDialog() {
-        PopupDefaults.Builder(ActivityTracker.getTopActivity())
+        XPopup.Builder(ActivityTracker.getTopActivity())
             .hasShadowBg(true)
             .asConfirm(
                 "注销提醒",

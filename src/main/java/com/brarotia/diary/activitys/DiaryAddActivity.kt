@@ -15,7 +15,7 @@ import unnamed.DiaryAddBinding
 import unnamed.RecordRepository
 import unnamed.SchemeManager
 import unnamed.EventBusHelper
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.RecordApi
 import unnamed.SimpleTextWatcher
 import unnamed.ConfirmCallback
@@ -107,9 +107,9 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
     }
 
     fun showWritePopup() {
-        val builder = PopupDefaults.Builder(this)
+        val builder = XPopup.Builder(this)
             .hasShadowBg(false)
-            .attachTo(toolbar.toolBarMenu)
+            .atView(toolbar.toolBarMenu)
             .offsetX(toolbar.toolBarMenu.measuredWidth / 3)
         popup = builder.asCustom(DiaryWritePopup(this, calendar!!).also {
             // Deleting only empties the diary text; the record itself stays and is saved locally

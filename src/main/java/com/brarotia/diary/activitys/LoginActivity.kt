@@ -22,7 +22,7 @@ import unnamed.SleepDiaryApi
 import unnamed.ToastUtils
 import unnamed.UserInfoSync
 import unnamed.UserSession
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 
 class LoginActivity : SleepActivity<ActivityLoginBinding>() {
     override val binding: ActivityLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -306,9 +306,9 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
     private fun ensurePrivacyAgreed(onAccepted: ConfirmCallback): Boolean {
         if (!binding.cbPrivacy.isChecked) {
             KeyboardUtils.hideSoftInput(this)
-            val agreeDialog = PopupDefaults.a(this@LoginActivity)
-                .l(true)
-                .a("用户登录注册指引协议", "阅读并同意《用户协议》和《隐私政策》睡眠日记将严格保护你的个人信息安全", "取消", "确定", {
+            val agreeDialog = XPopup.Builder(this@LoginActivity)
+                .isDestroyOnDismiss(true)
+                .asConfirm("用户登录注册指引协议", "阅读并同意《用户协议》和《隐私政策》睡眠日记将严格保护你的个人信息安全", "取消", "确定", {
                     onPrivacyAccepted(onAccepted)
                 }, {
                     onPrivacyDeclined()

@@ -19,7 +19,7 @@ import unnamed.MembershipType
 import unnamed.LoginRouter
 import unnamed.PaymentManager
 import com.lxj.xpopup.enums.PopupAnimation
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.NumberUtils
 import unnamed.ResultConsumer
 import unnamed.ServerTime
@@ -171,7 +171,7 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
     }
 
     private fun showMembersInfo() {
-        PopupDefaults.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(MembersInfoPopup(this))
@@ -189,9 +189,9 @@ class PayActivity : SleepActivity<ActivityPayBinding>(false), UserChangeListener
     }
 
     private fun showAgreementDialog(callback: ConfirmCallback) {
-        PopupDefaults.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
-            .confirm(
+            .asConfirm(
                 "请确认已阅读并同意",
                 "《会员用户服务协议》",
                 "取消",

@@ -12,7 +12,7 @@ import java.util.HashMap
 import unnamed.ConfirmCallback
 import unnamed.ApiClient
 import unnamed.ApiResponse
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.AgreementFormatter
 import unnamed.LoginRouter
 import unnamed.PaymentManager
@@ -184,8 +184,8 @@ class PayV2Activity : SleepActivity<PayBinding>(false), UserChangeListener {
 
     /* ** 弹出会员协议确认框 */
     private fun showAgreementDialog(onAgree: ConfirmCallback) {
-        PopupDefaults.Builder(this).destroyOnDismiss(true)
-            .confirm("请确认已阅读并同意",
+        XPopup.Builder(this).isDestroyOnDismiss(true)
+            .asConfirm("请确认已阅读并同意",
             "《会员用户服务协议》",
             "取消", "确定",
             { onAgreeConfirmed(onAgree) },

@@ -43,7 +43,7 @@ import unnamed.TimeSelectCallback
 import unnamed.ToastUtils
 import unnamed.UserSession
 import com.lxj.xpopup.interfaces.SimpleCallback
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 
 /**
@@ -250,11 +250,11 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showDeleteMenu() {
 
-        val view = PopupDefaults.a(this)
-            .l(false)
-            .f(getToolBar().getToolBarMenu())
-            .o(getToolBar().getToolBarMenu().measuredWidth / 3)
-            .c(
+        val view = XPopup.Builder(this)
+            .isDestroyOnDismiss(false)
+            .atView(getToolBar().getToolBarMenu())
+            .offsetX(getToolBar().getToolBarMenu().measuredWidth / 3)
+            .asCustom(
                 DeleteRecordPopup(this, calendar).apply {
                     clickCallback = object : DeleteRecordPopup.ClickCallback {
                         // Delete removes the cached entry and the stored record, notifies
@@ -278,11 +278,11 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showBedTimePicker() {
         highlightView(getBinding().itemToBedTime)
-        val dialog = PopupDefaults.a(this)
-            .l(true)
-            .p(PopupAnimation.TranslateFromBottom) // 动画效果 底部出现
-            .q(PopupDismissListener())
-            .c(
+        val dialog = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom) // 动画效果 底部出现
+            .setPopupCallback(PopupDismissListener())
+            .asCustom(
                 LastToBedTimeSelectPopup(
                     this@RecordAddActivity,
                     bedTime ?: WheelTimeSelectBean("昨晚", "23", "点"),
@@ -316,10 +316,10 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showSleepTimePicker() {
         this.highlightView(getBinding().itemSleepTime)
-        val view = PopupDefaults.a(this)
-            .l(true)
-            .p(PopupAnimation.TranslateFromBottom) // 动画效果 底部出现
-            .c(
+        val view = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom) // 动画效果 底部出现
+            .asCustom(
                 LastToSleepTimeSelectPopup(
                     this@RecordAddActivity,
                     sleepTime ?: bedTime,
@@ -351,10 +351,10 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                             RightIconUtil.refresh(getBinding().itemSleepTime.getRightIconIV(), 0, 0)
 
                             // 显示 失眠原因选择视图
-                            PopupDefaults.a(getActivityContext())
-                                .h(true)
-                                .l(true)
-                                .c(
+                            XPopup.Builder(getActivityContext())
+                                .hasShadowBg(true)
+                                .isDestroyOnDismiss(true)
+                                .asCustom(
                                     InsomniaPopup(getActivityContext()).apply {
                                         callback = ResultConsumer {
                                             // Truncate the label so a long reason list fits on one
@@ -378,10 +378,10 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showWakeWeakPicker() {
         this.highlightView(getBinding().itemWakeTime)
-        val popView = PopupDefaults.a(this)
-            .l(true)
-            .p(PopupAnimation.TranslateFromBottom)
-            .c(
+        val popView = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
                 TodayWeakPopup(
                     this@RecordAddActivity,
                     wakeTime ?: WheelTimeSelectBean("上午", "6", "点"),
@@ -419,10 +419,10 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showGetUpTimePicker() {
         this.highlightView(getBinding().itemGetUpTime)
-        val dialog = PopupDefaults.a(this)
-            .l(true)
-            .p(PopupAnimation.TranslateFromBottom)
-            .c(
+        val dialog = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
                 TodayTimeUpPopup(
                     this@RecordAddActivity, getUpTime
                         ?: wakeTime ?: WheelTimeSelectBean("上午", "6", "点"),
@@ -450,9 +450,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
      */
     private fun toggleSleepBreak() {
         if (nightWake == null) {
-            PopupDefaults.a(this)
-                .l(true)
-                .c(
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     SleepBreakPopup(this@RecordAddActivity).apply {
                         callback = ResultConsumer {
                             nightWake = it
@@ -473,9 +473,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
     }
 
     private fun showGetUpFeelPicker() {
-        PopupDefaults.a(this)
-            .l(true)
-            .c(
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 GetUpFeelPopup(getActivityContext()).apply {
                     callback = ResultConsumer { state ->
                         applyGetUpFeel(state)
@@ -493,9 +493,9 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
     private fun showSleepFeelPicker() {
         highlightView(getBinding().itemSleepFeel)
-        PopupDefaults.a(this)
-            .l(true)
-            .c(
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 SleepFeelStatePopup(getActivityContext()).apply {
                     callback = ResultConsumer { feel ->
                         applySleepFeel(feel)

@@ -19,7 +19,7 @@ import unnamed.EventBusHelper
 import unnamed.InterceptFunction
 import unnamed.DebugLog
 import unnamed.NumberUtils
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.SimpleCallback
 import unnamed.RecordTimeUtil
@@ -146,9 +146,9 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
         hour: WheelTimeSelectBean?,
         mins: WheelTimeSelectBean?
     ) {
-        PopupDefaults.Builder(this)
-            .destroyOnDismiss(true)
-            .popupCallback(object : SimpleCallback() {
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     // Runs on every dismissal, including cancel, so the list and save button
@@ -156,7 +156,7 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
                     refreshBreakItemViews()
                 }
             })
-            .custom(
+            .asCustom(
                 SleepBreakMinsAddPopup(this).also { popup ->
                     popup.interceptor = (object : InterceptFunction<WheelTimeSelectBean?, Boolean> {
                         // Returning true rejects the selected duration
@@ -193,16 +193,16 @@ class SleepBreakAddActivity : SleepActivity<ActivitySleepBreakAddBinding>() {
             hour = sleepTime?.hour
             mins = sleepTime?.mins
         }
-        PopupDefaults.Builder(this)
-            .destroyOnDismiss(true)
-            .animation(PopupAnimation.TranslateFromBottom)
-            .popupCallback(object : SimpleCallback() {
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     refreshBreakItemViews()
                 }
             })
-            .custom(
+            .asCustom(
                 SleepBreakTimeAddSelectPopup(this, hour, mins).also { popup ->
                     popup.setTimeSelectSupplier(object : TimeSelectSupplier {
                         override fun onTimeChanged(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.brarotia.diary.SleepActivity
 import com.brarotia.diary.dialog.ClearDataPopup
 import unnamed.ActivitySyncSettingBinding
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.SpUtils
 import unnamed.LoginRouter
 import com.lxj.xpopup.enums.PopupAnimation
@@ -67,11 +67,11 @@ class SyncSettingActivity : SleepActivity<ActivitySyncSettingBinding>() {
 
     private fun onClearDataClick(view: View) {
         // Clearing all data needs the popup's action, so tapping outside only dismisses it.
-        PopupDefaults.Builder(this)
-            .destroyOnDismiss(true)
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(true)
-            .animation(PopupAnimation.TranslateFromBottom)
-            .custom(
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .asCustom(
                 ClearDataPopup(this).also { popup ->
                     popup.setClearCallback {
                         clearAllData(it)

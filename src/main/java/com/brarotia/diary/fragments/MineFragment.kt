@@ -22,7 +22,7 @@ import unnamed.ApiHost
 import unnamed.LinkTextHelper
 import unnamed.LoginRouter
 import unnamed.MembershipState
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.SleepDiaryApi
 import unnamed.SyncSettingViewModel
 import unnamed.ToastUtils
@@ -103,7 +103,7 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
     }
 
     private fun showSleepHelp() {
-        PopupDefaults.Builder(requireActivity())
+        XPopup.Builder(requireActivity())
             .dismissOnTouchOutside(true)
             .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(SleepHelpPopup(requireActivity()))
@@ -115,7 +115,7 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
         popup.setClearCallback {
             ViewModelProvider(this).get(SyncSettingViewModel::class.java).clearData(it)
         }
-        PopupDefaults.Builder(requireContext())
+        XPopup.Builder(requireContext())
             .hasShadowBg(true)
             .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(popup)

@@ -19,7 +19,7 @@ import unnamed.ActivityTracker
 import unnamed.AppConfig
 import unnamed.App
 import unnamed.ClipboardUtils
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.DebugLog
 import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ToastUtils
@@ -62,7 +62,7 @@ class ContactMeView @JvmOverloads constructor(context: Context, attrs: Attribute
         val vGzhSubTitle = findViewById<TextView>(R.id.vGzhSubTitle)
         vContactGzhLayout?.setOnClickListener {
             // The popup is built with this view's context, the host Activity.
-            PopupDefaults.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(SleepHelpPopup(context))

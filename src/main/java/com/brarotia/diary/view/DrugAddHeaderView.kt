@@ -25,7 +25,7 @@ import com.haibin.calendarview.Calendar
 import unnamed.HeaderSelectListener
 import unnamed.JsonUtils
 import unnamed.NumberUtils
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ApiCallback
 import unnamed.ThreadUtils
@@ -284,11 +284,11 @@ class DrugAddHeaderView(
      * confirmed, builds a new DrugsAddItem and hands it to headerSelectListener.
      */
     fun pickEatTime(bean: RespDrugsInfoBean, wheelViewItem: WheelViewItem) {
-        PopupDefaults.Builder(
+        XPopup.Builder(
             ActivityTracker.topActivity()
         )
-            .setCancelable(true)
-            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .dismissOnTouchOutside(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(
                 EatDrugTimePopup(
                     context, WheelTimeSelectBean("昨晚", "22", "点"),
@@ -322,11 +322,11 @@ class DrugAddHeaderView(
      * headerSelectListener.
      */
     fun editEatTime(drugsAddItem: DrugsAddItem, onChanged: ConfirmCallback?) {
-        PopupDefaults.Builder(
+        XPopup.Builder(
             ActivityTracker.topActivity()
         )
-            .setCancelable(true)
-            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .dismissOnTouchOutside(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(
                 EatDrugTimePopup(
                     context,
@@ -354,11 +354,11 @@ class DrugAddHeaderView(
      * asks for the time.
      */
     fun pickDoseUnit(bean: RespDrugsInfoBean) {
-        PopupDefaults.Builder(
+        XPopup.Builder(
             ActivityTracker.topActivity()
         )
-            .setCancelable(true)
-            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .dismissOnTouchOutside(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(
                 DrugUnitPopup(context, null, bean.doseUnit).apply {
                     wheelViewClickCallback = (object : WheelViewClickCallback {
@@ -373,11 +373,11 @@ class DrugAddHeaderView(
     fun editDoseUnit(drugsAddItem: DrugsAddItem, onChanged: ConfirmCallback?) {
         // The wheel opens at the saved eatNum1, so the current dose is preselected.
         val wheelViewItem = WheelViewItem("", drugsAddItem.eatNum1, drugsAddItem.respDrugsInfoBean?.doseUnit)
-        PopupDefaults.Builder(
+        XPopup.Builder(
             ActivityTracker.topActivity()
         )
-            .setCancelable(true)
-            .setPopupAnimation(PopupAnimation.TranslateFromBottom)
+            .dismissOnTouchOutside(true)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(
                 DrugUnitPopup(context, wheelViewItem, drugsAddItem.respDrugsInfoBean?.doseUnit).apply {
                     wheelViewClickCallback = (object : WheelViewClickCallback {

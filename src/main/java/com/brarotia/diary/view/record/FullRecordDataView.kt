@@ -15,7 +15,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import unnamed.GetUpBodyFeelStatesEnum
 import unnamed.SpUtils
 import unnamed.Navigator
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.RecordTabCallback
 import unnamed.SleepFeelStatusEnum
 
@@ -147,8 +147,8 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
          * destroyed on dismiss.
          */
         fun showDrugsDialog(dataView: FullRecordDataView, showStr: String, view: View){
-            PopupDefaults.Builder(dataView.getContext())
-                .destroyOnDismiss(true)
+            XPopup.Builder(dataView.getContext())
+                .isDestroyOnDismiss(true)
                 .asConfirm(
                     "药物服用",
                     showStr,

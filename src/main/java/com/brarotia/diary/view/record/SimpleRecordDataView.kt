@@ -13,7 +13,7 @@ import com.brarotia.diary.R
 import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.RecordTabCallback
 import unnamed.SleepFeelStatusEnum
 
@@ -78,8 +78,8 @@ class SimpleRecordDataView @JvmOverloads constructor( context: Context,attrs: At
          * the full record page.
          */
         fun showRecordPopup(tabCallback: RecordTabCallback, view: View) {
-            PopupDefaults.Builder(tabCallback.requireFragmentActivity())
-                .destroyOnDismiss(true)
+            XPopup.Builder(tabCallback.requireFragmentActivity())
+                .isDestroyOnDismiss(true)
                 .asCustom(SimpleRecordPopup(tabCallback.requireFragmentActivity(), tabCallback.getSelectedDate()))
                 .show()
         }

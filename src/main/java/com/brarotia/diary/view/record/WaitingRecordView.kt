@@ -15,7 +15,7 @@ import com.brarotia.diary.db.rerecod.RecordEntity
 import com.brarotia.diary.dialog.record.SimpleRecordPopup
 
 import unnamed.Navigator
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.RecordTabCallback
 import unnamed.UserSession
 
@@ -89,8 +89,8 @@ class WaitingRecordView @JvmOverloads constructor(
                 Navigator.showToast("登录后才能记录哦~")
                 return
             }
-            PopupDefaults.Builder(tabCallback.requireFragmentActivity())
-                .destroyOnDismiss(true)
+            XPopup.Builder(tabCallback.requireFragmentActivity())
+                .isDestroyOnDismiss(true)
                 .asCustom(SimpleRecordPopup(tabCallback.requireFragmentActivity(), tabCallback.getSelectedDate()))
                 .show()
         }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.PopupDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.ResultConsumer
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +23,8 @@ class SleepBreakPopupTest {
     fun wakeCountChosenOnTheWheelGoesToTheCallback() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var chosen: WheelTimeSelectBean? = null
-        val popup = PopupDefaults.a(activity).l(true)
-            .c(SleepBreakPopup(activity).apply { callback = ResultConsumer { chosen = it } })
+        val popup = XPopup.Builder(activity).isDestroyOnDismiss(true)
+            .asCustom(SleepBreakPopup(activity).apply { callback = ResultConsumer { chosen = it } })
         popup.F()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertSame(content, popup.parent)
