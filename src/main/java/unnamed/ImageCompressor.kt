@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -21,14 +22,14 @@ object ImageCompressor {
         // The job runs on GlobalScope and is not cancelled with any screen. The compression itself
         // runs on Dispatchers.IO.
         GlobalScope.launch(Dispatchers.Main) {
-            val targetFile = CompressionEngine.compress(
+            val targetFile = Compressor.compress(
                 ActivityTracker.currentContext(),
                 compressFile,
                 Dispatchers.IO
             ) {
                 format = Bitmap.CompressFormat.JPEG
-                setSize(newWidth, newHeight)
-                setLimit(
+                resolution(newWidth, newHeight)
+                size(
                     100 * 1024L,
                     100,
                     100

@@ -60,7 +60,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
             setCalendarExpanded(expanded)
         }
 
-        calendarView.o()
+        calendarView.updateCurrentDate()
 
         // 使用 post 在视图初始化后再恢复 Calendar 和 Records
         calendarView.post {
@@ -112,9 +112,9 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
 
         val showWeeklyView = SpUtils.getBoolean("SWITCH_SHOW_WEEKLY_VIEW")
         if (showWeeklyView) {
-            calendarLayout.w()
+            calendarLayout.shrink()
         } else {
-            calendarLayout.j()
+            calendarLayout.expand()
         }
 
         // 加载日历上的标记数据
@@ -299,7 +299,7 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
                 // event.obj must be a Calendar for this type, or the cast throws.
                 val calendar = event.obj as Calendar
                 calendarView.scrollToCalendar(calendar.year, calendar.month, calendar.day)
-                calendarLayout.j()
+                calendarLayout.expand()
             }
 
             "SystemTimeChange" -> {
@@ -309,9 +309,9 @@ class RecordTabFragment: BaseFragment<FragmentTabRecordBinding>(R.layout.fragmen
             }
             "ToggleSwitchWeekly" -> {
                 if (ActivityTracker.isOn(event.obj)) {
-                    calendarLayout.w()
+                    calendarLayout.shrink()
                 } else {
-                    calendarLayout.j()
+                    calendarLayout.expand()
                 }
             }
             "ToggleSwitchHideColorLayout" -> {

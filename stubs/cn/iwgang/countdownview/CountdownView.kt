@@ -41,8 +41,8 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
         handler.postDelayed(tick, 1000)
     }
 
-    /** g: stops the countdown (the library's stop). */
-    fun g() {
+    /** Stops the countdown. */
+    fun stop() {
         handler.removeCallbacks(tick)
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for com.haibin.calendarview.CalendarLayout (the calendar library's container, not served here):
 // a vertical layout holding a CalendarView and the content below it; expand shows the whole month,
-// shrink shows only the selected day's week. Short names are the obfuscated ones the callers use.
+// shrink shows only the selected day's week.
 package com.haibin.calendarview
 
 import android.content.Context
@@ -16,15 +16,15 @@ class CalendarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         orientation = VERTICAL
     }
 
-    /** expand(): the month view. */
-    fun j(): Boolean {
+    /** The month view. */
+    fun expand(): Boolean {
         val calendar = findCalendar(this) ?: return false
         calendar.setMonthMode(true)
         return true
     }
 
-    /** shrink(): the week view of the selected day. */
-    fun w(): Boolean {
+    /** The week view of the selected day. */
+    fun shrink(): Boolean {
         val calendar = findCalendar(this) ?: return false
         calendar.setMonthMode(false)
         return true

@@ -1,7 +1,7 @@
 // Stand-in for com.haibin.calendarview.CalendarView (the month/week calendar library, not served here):
 // a Sunday-first grid of day cells with marked days (schemes: fill colour and text), tap to select,
 // horizontal fling to the next/previous month (week in week mode, year in the year view), and a year
-// view of twelve small months. Short names are the obfuscated ones the callers use; each says what it does.
+// view of twelve small months.
 package com.haibin.calendarview
 
 import android.content.Context
@@ -46,12 +46,13 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Month click interceptor of the year view: a(year, month) says whether a click on that month
-     * is intercepted; an intercepted click goes to b(year, month, isClick) instead of opening the month.
+     * Month click interceptor of the year view: onCalendarIntercept(year, month) says whether a click on
+     * that month is intercepted; an intercepted click goes to onCalendarInterceptClick(year, month, isClick)
+     * instead of opening the month.
      */
-    interface q {
-        fun a(year: Int, month: Int): Boolean
-        fun b(year: Int, month: Int, isClick: Boolean)
+    interface OnCalendarInterceptListener {
+        fun onCalendarIntercept(year: Int, month: Int): Boolean
+        fun onCalendarInterceptClick(year: Int, month: Int, isClick: Boolean)
     }
 
     private var today: LocalDate = LocalDate.now()
@@ -65,7 +66,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var selectListener: OnCalendarSelectListener? = null
     private var viewChangeListener: OnViewChangeListener? = null
     private var yearChangeListener: OnYearChangeListener? = null
-    private var monthInterceptor: q? = null
+    private var monthInterceptor: OnCalendarInterceptListener? = null
 
     private val dp = resources.displayMetrics.density
     private val weekHeader = LinearLayout(context)
@@ -118,7 +119,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         yearChangeListener = listener
     }
 
-    fun setOnMonthClickInterceptListener(listener: q?) {
+    fun setOnMonthClickInterceptListener(listener: OnCalendarInterceptListener?) {
         monthInterceptor = listener
     }
 
@@ -135,8 +136,8 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         select(today, false)
     }
 
-    /** scrollToCurrent(smoothScroll): in the year view back to the current year, else to today. */
-    fun n(smoothScroll: Boolean) {
+    /** In the year view back to the current year, else to today. */
+    fun scrollToCurrent(smoothScroll: Boolean) {
         if (!yearMode) {
             scrollToCurrent()
             return
@@ -158,20 +159,20 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         select(date, false)
     }
 
-    /** showYearSelectLayout(year): shows the year view of twelve months at that year. */
-    fun r(year: Int) {
+    /** Shows the year view of twelve months at that year. */
+    fun showYearSelectLayout(year: Int) {
         shownYear = year
         yearMode = true
         render()
     }
 
-    /** update(): redraws with the current schemes and selection. */
-    fun m() {
+    /** Redraws with the current schemes and selection. */
+    fun update() {
         render()
     }
 
-    /** updateCurrentDate(): takes today's date from the clock again and redraws. */
-    fun o() {
+    /** Takes today's date from the clock again and redraws. */
+    fun updateCurrentDate() {
         today = LocalDate.now()
         render()
     }
@@ -301,8 +302,8 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun monthClick(year: Int, month: Int) {
         val interceptor = monthInterceptor
-        if (interceptor != null && interceptor.a(year, month)) {
-            interceptor.b(year, month, true)
+        if (interceptor != null && interceptor.onCalendarIntercept(year, month)) {
+            interceptor.onCalendarInterceptClick(year, month, true)
         } else {
             scrollToCalendar(year, month, 1)
         }

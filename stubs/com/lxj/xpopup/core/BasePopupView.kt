@@ -46,15 +46,15 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     protected open fun onCreate() {}
 
-    /** z: the library's onBackPressed under its short name; true keeps the popup open. */
-    protected open fun z(): Boolean = false
+    /** true keeps the popup open. */
+    protected open fun onBackPressed(): Boolean = false
 
-    /** A: the library's onDismiss hook under its short name, run after the popup is removed. */
-    protected open fun A() {}
+    /** Runs after the popup is removed. */
+    protected open fun onDismiss() {}
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && isShow) {
-            if (event.action == KeyEvent.ACTION_UP && !z()) dismiss()
+            if (event.action == KeyEvent.ACTION_UP && !onBackPressed()) dismiss()
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -102,9 +102,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         return this
     }
 
-    /** F: the short name under which the app's renamed builder calls show(). */
-    fun F(): BasePopupView = show()
-
     private fun animateIn() {
         when (popupInfo.popupAnimation ?: defaultAnimation()) {
             PopupAnimation.TranslateFromBottom -> {
@@ -131,11 +128,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         }
         // As in the library, the dismiss hooks run after the popup has gone, not within dismiss().
         Handler(Looper.getMainLooper()).post {
-            A()
+            onDismiss()
             popupInfo.callback?.onDismiss(this)
         }
     }
-
-    /** n: the short name under which the app's obfuscated code calls dismiss(). */
-    fun n() = dismiss()
 }

@@ -30,10 +30,10 @@ class ChartsActivity : SleepActivity<ChartsBinding>(false) {
             XPopup.Builder(this).asCustom(ChartTimeSelectPopup(this).apply {
                 selectDay = days
                 selectCallback = ResultConsumer { loadCharts(it) }
-            }).F()
+            }).show()
         }
         binding.vEfficiencyTip.setOnClickListener {
-            XPopup.Builder(this).asCustom(SleepEfficiencyTipPopup(this)).F()
+            XPopup.Builder(this).asCustom(SleepEfficiencyTipPopup(this)).show()
         }
         loadCharts(days)
     }

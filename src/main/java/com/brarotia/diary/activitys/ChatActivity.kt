@@ -35,7 +35,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.PictureSelectHelper
 import unnamed.ResultConsumer
 import unnamed.LoginRouter
-import unnamed.MarkdownRenderer
+import io.noties.markwon.Markwon
 import unnamed.SpUtils
 import unnamed.ToastUtils
 import unnamed.UserSession
@@ -220,9 +220,9 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
         // Both hidden capture views are filled before the dialog opens, so either save option
         // renders the current item.
         rootView.findViewById<TextView>(R.id.vRightText).text = item.assistantAskContent
-        MarkdownRenderer.create(this).render(rootView.findViewById(R.id.vLeftText), item.content)
+        Markwon.create(this).setMarkdown(rootView.findViewById(R.id.vLeftText), item.content)
         val pureRootView = viewBinding.root.findViewById<ScrollView>(R.id.pureCaptureScrollView)
-        MarkdownRenderer.create(this).render(viewBinding.root.findViewById(R.id.vPureText), item.content)
+        Markwon.create(this).setMarkdown(viewBinding.root.findViewById(R.id.vPureText), item.content)
         // Only assistant items (type 1) offer the image save dialog; user items ignore the long
         // press.
         when (item.itemType) {
@@ -248,7 +248,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                             }
                         }
                     }
-                }).F()
+                }).show()
             }
         }
     }
@@ -302,7 +302,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
 
     fun startStream(inputContent: String) {
         val popu = XPopup.Builder(this).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
-            .asLoading("首次链接建立中,请稍后...", LoadingPopupView.Style.ProgressBar).F() as LoadingPopupView
+            .asLoading("首次链接建立中,请稍后...", LoadingPopupView.Style.ProgressBar).show() as LoadingPopupView
         eventSource = ChatApi.openEventSource(object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {
                 super.onOpen(eventSource, response)
@@ -310,7 +310,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 // thread.
                 streaming = true //开始streaming
                 runOnUiThread {
-                    popu.n()
+                    popu.dismiss()
                     sendMessage(inputContent)
                 }
             }
@@ -345,7 +345,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 // After the stream closes, the next send reopens a connection through startStream.
                 streaming = false //结束streaming
                 runOnUiThread {
-                    popu.n()
+                    popu.dismiss()
                 }
             }
 
@@ -354,7 +354,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 // No connection: the loading popup goes and the question stays in the input box.
                 streaming = false
                 runOnUiThread {
-                    popu.n()
+                    popu.dismiss()
                     // A reply cut off mid-way stops printing with what it has.
                     adapter.data.lastOrNull()?.flag2Done()
                     // Leaving the screen cancels the stream too; that is no network fault.

@@ -70,15 +70,15 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(true)
                     .asLoading("数据同步中，请稍候...", LoadingPopupView.Style.ProgressBar)
-                    .F()
+                    .show()
                 // A successful sync also closes this screen; an error leaves the user here.
                 val successListener: (b: Boolean?) -> Unit = {
-                    loading.n()
+                    loading.dismiss()
                     toast("同步成功")
                     finish()
                 }
                 val errorListener: (anError: Any?) -> Unit = {
-                    loading.n()
+                    loading.dismiss()
                 }
                 RecordApi.sync(successListener, errorListener)
             }
@@ -99,7 +99,7 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                     .hasShadowBg(true)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
                     .asCustom(popup)
-                    .F()
+                    .show()
             }
 
             // Local logout clears the session and notifies members but, unlike deregistration,
@@ -137,6 +137,6 @@ class CommonSettingActivity : SleepActivity<CommonSettingBinding>() {
                 },
                 false
             )
-            .F()
+            .show()
     }
 }

@@ -122,7 +122,7 @@ class DiaryAddActivity : SleepActivity<DiaryAddBinding>() {
                 finish()
             }
         })
-            .F()
+            .show()
     }
 
     companion object

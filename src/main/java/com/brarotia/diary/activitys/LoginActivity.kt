@@ -320,7 +320,7 @@ class LoginActivity : SleepActivity<ActivityLoginBinding>() {
             agreeDialog.cancelTextView?.textSize = 18f
             agreeDialog.confirmTextView?.setTextColor(ActivityTracker.getColor(R.color.black))
             agreeDialog.confirmTextView?.textSize = 18f
-            agreeDialog.F()
+            agreeDialog.show()
             return false
         }
         return true

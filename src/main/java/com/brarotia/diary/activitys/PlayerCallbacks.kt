@@ -1,12 +1,12 @@
 package com.brarotia.diary.activitys
 
 import unnamed.DebugLog
-import unnamed.VideoCallbackBase
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Each override only logs the event under the initPlayer tag and changes no playback state.
  */
-class PlayerCallbacks : VideoCallbackBase() {
+class PlayerCallbacks : GSYSampleCallBack() {
     override fun onPrepared(url: String, vararg objects: Any) {
         DebugLog.log("initPlayer onPrepared")
     }

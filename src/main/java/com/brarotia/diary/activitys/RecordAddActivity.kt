@@ -260,7 +260,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                         // Delete removes the cached entry and the stored record, notifies
                         // listeners, then closes the page.
                         override fun onClick() {
-                            this@RecordAddActivity.getPopupView()?.n()
+                            this@RecordAddActivity.getPopupView()?.dismiss()
                             ToastUtils.show("数据已删除")
                             SchemeManager.remove(calendar!!)
                             RecordRepository.delete(existingRecord)
@@ -270,7 +270,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                         }
                     }
                 }
-            ).F()
+            ).show()
         // Only the delete popup is kept, so getPopupView can dismiss it from its own callback.
         popup = view
 
@@ -310,7 +310,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     })
                 }
             )
-        dialog.F()
+        dialog.show()
 
     }
 
@@ -367,13 +367,13 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
 
                                         }
                                     }
-                                ).F()
+                                ).show()
 
                         }
                     })
                 }
             )
-        view.F()
+        view.show()
     }
 
     private fun showWakeWeakPicker() {
@@ -414,7 +414,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     })
                 }
             )
-        popView.F()
+        popView.show()
     }
 
     private fun showGetUpTimePicker() {
@@ -442,7 +442,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     })
                 }
             )
-        dialog.F()
+        dialog.show()
     }
 
     /**
@@ -462,7 +462,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                         }
                     }
                 )
-                .F()
+                .show()
         } else {
             nightWake = null
             getBinding().ivSleepBreak.setImageResource(R.drawable.ic_check_box_outline_blank)
@@ -482,7 +482,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     }
                 }
             )
-            .F()
+            .show()
     }
 
     private fun applyGetUpFeel(state: GetUpBodyFeelStates) {
@@ -502,7 +502,7 @@ class RecordAddActivity : SleepActivity<ActivityRecordAddBinding>() {
                     }
                 }
             )
-            .F()
+            .show()
     }
 
     /**

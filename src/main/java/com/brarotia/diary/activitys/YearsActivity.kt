@@ -55,7 +55,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
         initListeners()
 
         // Passes the same settings year that onYearChanged compares against.
-        calendarView.r(AppSettings.instance().currentYear())
+        calendarView.showYearSelectLayout(AppSettings.instance().currentYear())
         loadSchemes()
     }
 
@@ -86,7 +86,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
     }
 
     private fun updateToolbarTitle() {
-        calendarView.m()
+        calendarView.update()
         // Same year-plus-年 format as onYearChanged.
         toolbar().toolBarTitle.text = "${calendarView.curYear}年"
     }
@@ -111,7 +111,7 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
     }
 
     private fun scrollToCurrent(view: View) {
-        calendarView.n(true)
+        calendarView.scrollToCurrent(true)
     }
 
     private fun onForwardClick(view: View) {
@@ -123,13 +123,13 @@ class YearsActivity: SleepActivity<ActivityYearsBinding>(false) {
     }
 
     private fun initListeners() {
-        calendarView.setOnMonthClickInterceptListener(object : CalendarView.q {
-            override fun a(year: Int, month: Int): Boolean {
+        calendarView.setOnMonthClickInterceptListener(object : CalendarView.OnCalendarInterceptListener {
+            override fun onCalendarIntercept(year: Int, month: Int): Boolean {
                 DebugLog.log("initListener.onCalendarIntercept year=$year,month=$month")
                 return true
             }
 
-            override fun b(year: Int, month: Int, isClick: Boolean) {
+            override fun onCalendarInterceptClick(year: Int, month: Int, isClick: Boolean) {
                 DebugLog.log("initListener.onCalendarInterceptClick")
 
                 val appSettings = AppSettings.instance()

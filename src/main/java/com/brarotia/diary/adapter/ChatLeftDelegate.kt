@@ -11,7 +11,7 @@ import com.brarotia.diary.activitys.ChatContext
 import com.brarotia.diary.model.post.ChatMessage
 import unnamed.App
 import unnamed.SimpleTextWatcher
-import unnamed.MarkdownRenderer
+import io.noties.markwon.Markwon
 
 class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
     override val layoutId: Int
@@ -19,8 +19,8 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
     override val viewType: Int
         get() = 1
 
-    private val typewriter = lazy {
-        MarkdownRenderer.create(App.getContext())
+    private val markwon = lazy {
+        Markwon.create(App.getContext())
     }
 
     override fun convert(helper: BaseViewHolder, item: ChatMessage) {
@@ -40,7 +40,7 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
         }
 
         if (!StringUtils.isEmpty(item.content)) {
-            typewriter.value.render(textView, item.content)
+            markwon.value.setMarkdown(textView, item.content)
         } else {
             textView.addTextChangedListener(object : SimpleTextWatcher() {
 
@@ -57,7 +57,7 @@ class ChatLeftDelegate : MultiItemDelegate<ChatMessage, ChatContext>() {
             }.also { textView.tag = it })
 
             val observer = Observer<String> { content ->
-                typewriter.value.render(textView, content)
+                markwon.value.setMarkdown(textView, content)
             }
             item.outputText.observe(getContext()!!.getActivity(), observer)
             textView.setTag(R.id.vLeftText, item to observer)

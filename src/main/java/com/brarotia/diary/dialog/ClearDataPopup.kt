@@ -33,17 +33,17 @@ class ClearDataPopup(context: Context?) : BottomPopupView(context!!) {
             clearServerCheckBox?.visibility = VISIBLE
         }
         titleView?.vPopRightBtn?.setOnClickListener {
-            n()
+            dismiss()
         }
         findViewById<View>(R.id.vCancel)?.setOnClickListener {
-            n()
+            dismiss()
         }
         findViewById<View>(R.id.vClear)?.setOnClickListener {
-            // The box is read before n(), which may destroy the content, and the callback runs
+            // The box is read before dismiss(), which may destroy the content, and the callback runs
             // after it. Only vClear reports, passing the checkbox state even when the box stays
-            // hidden. Without a callback, the click only calls n().
+            // hidden. Without a callback, the click only calls dismiss().
             val clearServer = clearServerCheckBox?.isChecked == true
-            n()
+            dismiss()
             clearCallback?.accept(clearServer)
         }
     }

@@ -27,7 +27,7 @@ class MembersInfoPopup(context: Context?) : BottomPopupView(context!!) {
         // handler.
         titleView?.vPopLeftBtn?.visibility = View.INVISIBLE
         titleView?.vPopRightBtn?.setOnClickListener {
-            n()
+            dismiss()
         }
     }
 

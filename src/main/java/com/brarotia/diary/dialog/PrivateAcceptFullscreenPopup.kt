@@ -38,14 +38,14 @@ class PrivateAcceptFullscreenPopup(private val activity: Activity) : FullScreenP
         setupPrivacyText()
         exitButton = findViewById(R.id.vBtnExit)
         exitButton?.setOnClickListener {
-            n()
+            dismiss()
             clickCallback?.onExit()
         }
         acceptButton = findViewById(R.id.vBtnAccept)
         acceptButton?.setOnClickListener {
-            // On both buttons, n() runs before the callback. Without a callback, the click only
-            // calls n().
-            n()
+            // On both buttons, dismiss() runs before the callback. Without a callback, the click only
+            // calls dismiss().
+            dismiss()
             clickCallback?.onAccept()
         }
     }
@@ -69,7 +69,7 @@ class PrivateAcceptFullscreenPopup(private val activity: Activity) : FullScreenP
     /**
      * This path finishes the activity without calling onExit or onAccept.
      */
-    override fun z(): Boolean {
+    override fun onBackPressed(): Boolean {
         activity.finish()
         return false
     }

@@ -119,6 +119,6 @@ class MineFragment : Fragment(R.layout.fragment_tab_mine), UserChangeListener {
             .hasShadowBg(true)
             .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(popup)
-            .F()
+            .show()
     }
 }

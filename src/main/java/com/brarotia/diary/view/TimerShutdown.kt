@@ -47,7 +47,7 @@ class TimerShutdown : FrameLayout {
     }
 
     private fun onCancelClick(view: View) {
-        countdownView?.g()
+        countdownView?.stop()
         timerRecyclerView?.visibility = View.VISIBLE
         timerLayout?.visibility = View.GONE
     }
@@ -57,7 +57,7 @@ class TimerShutdown : FrameLayout {
         timerLayout?.visibility = View.VISIBLE
         // The adapter is built only from TimersBean items, so this cast holds.
         val bean = adapter.data[position] as TimersBean
-        countdownView?.g()
+        countdownView?.stop()
         countdownView?.f(bean.durationMillis)
         // The listener is set again on every pick. The countdown layout stays visible after the
         // end event is posted.
@@ -69,7 +69,7 @@ class TimerShutdown : FrameLayout {
     }
 
     override fun onDetachedFromWindow() {
-        countdownView?.g()
+        countdownView?.stop()
         super.onDetachedFromWindow()
     }
 }

@@ -58,7 +58,7 @@ abstract class SingleWheelViewPopup(context: Context, val initItem: WheelViewIte
         buttonOk?.setOnClickListener {
             // The interceptor is read but never consulted.
             wheelViewInterceptor
-            this.n()
+            this.dismiss()
             // The confirm button dismisses first, then reports the row currently under the wheel.
             wheelViewClickCallback?.onClick(wheelViewItemList[wheelView!!.currentPosition])
         }
@@ -78,7 +78,7 @@ abstract class SingleWheelViewPopup(context: Context, val initItem: WheelViewIte
     }
 
     private fun dismissOnClick() {
-        this.n()
+        this.dismiss()
     }
 
 

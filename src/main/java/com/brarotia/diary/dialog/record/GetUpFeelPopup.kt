@@ -66,11 +66,11 @@ class GetUpFeelPopup(context: Context) : BottomPopupView(context) {
     private fun onOkClick(data: GetUpBodyFeelStates, view: View) {
         // The popup is dismissed before the callback runs, so the callback should not expect the
         // popup to still be showing.
-        n()
+        dismiss()
         callback?.accept(data)
     }
 
     private fun onCloseClick(view: View) {
-        n()
+        dismiss()
     }
 }

@@ -63,11 +63,11 @@ class InsomniaPopup(context: Context) : BottomPopupView(context) {
             ToastUtils.show("文字太少啦，至少4个字以上哦")
             return
         }
-        n()
+        dismiss()
         callback?.accept(vLimitEditTextView?.getText())
     }
 
     private fun onCloseClick(views: View) {
-        n()
+        dismiss()
     }
 }

@@ -18,7 +18,7 @@ class ItemClickBinder(
          * The popup is dismissed before either callback runs.
          */
         private fun onItemClicked(popup: AudioTimerSetPopup, view: View) {
-            popup.n()
+            popup.dismiss()
             if (view.id == R.id.vTimerCancel) {
                 popup.timerCancelCallback?.run()
             } else {

@@ -58,7 +58,7 @@ class LastToSleepTimeSelectPopupV2(
         wheelView?.setData(minutes)
         wheelView?.setDefaultPosition(indexOfMins(initMins))
         timeText?.setOnClickListener {
-            this.n()
+            this.dismiss()
             // Only minutes are reported, so the first argument is null; callbacks must accept a
             // null hour.
             timeSelectCallback?.onTimeSelected(null,minutes[wheelView!!.currentPosition])
@@ -75,7 +75,7 @@ class LastToSleepTimeSelectPopupV2(
     }
 
     private fun dismissOnClick() {
-        this.n()
+        this.dismiss()
     }
 
 }

@@ -54,8 +54,8 @@ class SimpleRecordPopup(
     /**
      * Unregisters from the event bus here, pairing with the register call in onCreate.
      */
-    override fun A() {
-        super.A()
+    override fun onDismiss() {
+        super.onDismiss()
         EventBusHelper.unregister(this)
     }
 
@@ -116,11 +116,11 @@ class SimpleRecordPopup(
         RecordRepository.delete(entity)
         if (UserSession.isVip()) RecordApi.delete(entity)
         EventBusHelper.post(RefreshEvent(RefreshEvent.TYPE_DeleteRecord, null))
-        n()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        n()
+        dismiss()
     }
 
     private fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -187,7 +187,7 @@ class SimpleRecordPopup(
             }
         }
         saveRecord()
-        n()
+        dismiss()
     }
 
     private fun saveRecord() {

@@ -74,7 +74,7 @@ class SleepBreakMinsAddPopup(context: Context) :
                 return@setOnClickListener
             }
             // Dismisses before handing the selection to the callback.
-            this.n()
+            this.dismiss()
             callback?.accept(currentSelectItem)
         }
     }
@@ -88,7 +88,7 @@ class SleepBreakMinsAddPopup(context: Context) :
     }
 
     private fun dismissOnClick() {
-        this.n()
+        this.dismiss()
     }
 
 }

@@ -96,14 +96,14 @@ class SleepScorePopup(
      * 关闭
      */
     private fun onCloseClick(view: View) {
-        n()
+        dismiss()
     }
 
     /**
      * 确认选择当前
      */
     private fun onConfirmClick(view: View) {
-        n()
+        dismiss()
         // The callback runs after dismissal and may receive null only if currentSelectItem was
         // cleared.
         callback?.accept(currentSelectItem)

@@ -25,7 +25,7 @@ class SleepBreakPopupTest {
         var chosen: WheelTimeSelectBean? = null
         val popup = XPopup.Builder(activity).isDestroyOnDismiss(true)
             .asCustom(SleepBreakPopup(activity).apply { callback = ResultConsumer { chosen = it } })
-        popup.F()
+        popup.show()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertSame(content, popup.parent)
         val count = popup.findViewById<TextView>(R.id.vNumSet)

@@ -1,10 +1,8 @@
-// Stand-in for com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack (GSYVideoPlayer, not served here), under the
-// name its caller (PlayerCallbacks) uses: every VideoAllCallBack method does nothing until overridden.
-package unnamed
+// Stand-in for com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack (GSYVideoPlayer, not served here): every
+// VideoAllCallBack method does nothing until overridden.
+package com.shuyu.gsyvideoplayer.listener
 
-import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
-
-open class VideoCallbackBase : VideoAllCallBack {
+open class GSYSampleCallBack : VideoAllCallBack {
     override fun onPrepared(url: String, vararg objects: Any) {}
     override fun onAutoComplete(url: String, vararg objects: Any) {}
     override fun onEnterFullscreen(url: String, vararg objects: Any) {}

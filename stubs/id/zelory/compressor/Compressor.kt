@@ -1,7 +1,7 @@
-// Stands in for the Compressor library (id.zelory.compressor, not served) under the name its caller
-// uses: compress(context, file, dispatcher) { format; setSize(w, h); setLimit(bytes, step, tries) }
+// Stands in for the Compressor library (id.zelory.compressor, not served):
+// compress(context, file, dispatcher) { format; resolution(w, h); size(bytes, step, tries) }
 // scales the image down and lowers JPEG/PNG/WEBP quality until the file fits the limit.
-package unnamed
+package id.zelory.compressor
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -10,8 +10,8 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-object CompressionEngine {
-    class Settings {
+object Compressor {
+    class Compression {
         var format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
         internal var width = 0
         internal var height = 0
@@ -20,13 +20,13 @@ object CompressionEngine {
         internal var maxIteration = 10
 
         /** The size the image is scaled to (0 keeps the size). */
-        fun setSize(width: Int, height: Int) {
+        fun resolution(width: Int, height: Int) {
             this.width = width
             this.height = height
         }
 
         /** Quality drops by stepSize (down to 10) until the file is at most maxBytes, at most maxIteration times. */
-        fun setLimit(maxBytes: Long, stepSize: Int, maxIteration: Int) {
+        fun size(maxBytes: Long, stepSize: Int, maxIteration: Int) {
             this.maxBytes = maxBytes
             this.stepSize = stepSize
             this.maxIteration = maxIteration
@@ -34,9 +34,9 @@ object CompressionEngine {
     }
 
     /** Writes the compressed copy into the app's cache (compressor/) and returns it. */
-    suspend fun compress(context: Context, file: File, dispatcher: CoroutineContext, block: Settings.() -> Unit): File =
+    suspend fun compress(context: Context, file: File, dispatcher: CoroutineContext, block: Compression.() -> Unit): File =
         withContext(dispatcher) {
-            val settings = Settings().apply(block)
+            val settings = Compression().apply(block)
             var bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return@withContext file
             if (settings.width > 0 && settings.height > 0) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, settings.width, settings.height, true)

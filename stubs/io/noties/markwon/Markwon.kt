@@ -1,6 +1,6 @@
-// Stands in for the Markdown renderer the chat uses (Markwon, under the name MarkdownRenderer): shows
+// Stands in for io.noties.markwon.Markwon (the Markdown renderer the chat uses, not served here): shows
 // Markdown text in a TextView with headings and **bold** in bold, list marks as bullets.
-package unnamed
+package io.noties.markwon
 
 import android.content.Context
 import android.graphics.Typeface
@@ -10,19 +10,19 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
 
-class MarkdownRenderer private constructor() {
+class Markwon private constructor() {
 
     companion object {
         @JvmStatic
-        fun create(context: Context): MarkdownRenderer = MarkdownRenderer()
+        fun create(context: Context): Markwon = Markwon()
     }
 
     /** Sets the rendered [markdown] as the text of [textView]. */
-    fun render(textView: TextView, markdown: String?) {
-        textView.text = toSpanned(markdown.orEmpty())
+    fun setMarkdown(textView: TextView, markdown: String?) {
+        textView.text = toMarkdown(markdown.orEmpty())
     }
 
-    fun toSpanned(markdown: String): Spanned {
+    fun toMarkdown(markdown: String): Spanned {
         val out = SpannableStringBuilder()
         markdown.lines().forEachIndexed { index, raw ->
             if (index > 0) out.append('\n')
