@@ -301,7 +301,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
     }
 
     fun startStream(inputContent: String) {
-        val popu = XPopup.Builder(this).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
+        val loadingPopup = XPopup.Builder(this).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
             .asLoading("首次链接建立中,请稍后...", LoadingPopupView.Style.ProgressBar).show() as LoadingPopupView
         eventSource = ChatApi.openEventSource(object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {
@@ -310,7 +310,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 // thread.
                 streaming = true //开始streaming
                 runOnUiThread {
-                    popu.dismiss()
+                    loadingPopup.dismiss()
                     sendMessage(inputContent)
                 }
             }
@@ -345,7 +345,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 // After the stream closes, the next send reopens a connection through startStream.
                 streaming = false //结束streaming
                 runOnUiThread {
-                    popu.dismiss()
+                    loadingPopup.dismiss()
                 }
             }
 
@@ -354,7 +354,7 @@ class ChatActivity : SleepActivity<ActivityChatBinding>(false, true), ChatContex
                 // No connection: the loading popup goes and the question stays in the input box.
                 streaming = false
                 runOnUiThread {
-                    popu.dismiss()
+                    loadingPopup.dismiss()
                     // A reply cut off mid-way stops printing with what it has.
                     adapter.data.lastOrNull()?.flag2Done()
                     // Leaving the screen cancels the stream too; that is no network fault.

@@ -19,15 +19,15 @@ class ChartEfficiencyLeftView(context: Context, attrs: AttributeSet?) : View(con
 
         val cellHeight = height.toFloat() / rowCount
         //竖线
-        val paint1 = Paint()
-        paint1.color = Color.GRAY
-        paint1.strokeWidth = 1f
+        val linePaint = Paint()
+        linePaint.color = Color.GRAY
+        linePaint.strokeWidth = 1f
         canvas.drawLine(
             width.toFloat() - 1,
             cellHeight - 10,
             width.toFloat() - 1,
             height - cellHeight + 15,
-            paint1
+            linePaint
         )
 
 

@@ -32,29 +32,29 @@ class ChartEfficiencyRightView(context: Context, attrs: AttributeSet?) : View(co
         val cellHeight = height.toFloat() / rowCount
         DebugLog.log("cellHeight=$cellHeight")
 
-        val paint1 = Paint()
-        paint1.color = Color.GRAY
-        paint1.strokeWidth = 1f
+        val linePaint = Paint()
+        linePaint.color = Color.GRAY
+        linePaint.strokeWidth = 1f
 
-        val paint2 = Paint()
-        paint2.color = Color.GRAY
-        paint2.textSize = 30f
-        paint2.isAntiAlias = true
+        val textPaint = Paint()
+        textPaint.color = Color.GRAY
+        textPaint.textSize = 30f
+        textPaint.isAntiAlias = true
 
         //准备画线
         //竖线
-        canvas.drawLine(0f, cellHeight - 10, 0f, height - cellHeight + 15, paint1)
+        canvas.drawLine(0f, cellHeight - 10, 0f, height - cellHeight + 15, linePaint)
         //刻度线
         for (i in 0 until rowCount) {
             // Boundary 0 is the top edge and gets no tick, so the label index is i - 1.
             if (i > 0) {
-                canvas.drawLine(0f, i * cellHeight, 20f, i * cellHeight, paint1)
+                canvas.drawLine(0f, i * cellHeight, 20f, i * cellHeight, linePaint)
                 //画文字
                 canvas.drawText(
                     "${percentLabels[i - 1]}%",
                     30f,
                     i * cellHeight + 10,
-                    paint2
+                    textPaint
                 )
             }
         }

@@ -88,17 +88,17 @@ class ChartTimeCellView(context: Context, attrs: AttributeSet?) : View(context, 
         }
 
         //画柱状图
-        val paint2 = Paint()
-        paint2.isAntiAlias=true
-        paint2.color=Color.BLUE
-        paint2.style=Paint.Style.FILL
+        val barPaint = Paint()
+        barPaint.isAntiAlias=true
+        barPaint.color=Color.BLUE
+        barPaint.style=Paint.Style.FILL
 
         // The bar spans the middle 60% of the width and 40% to 80% of the height. With a width of
         // 130 that is x 26 to 104.
         canvas.drawRect(
             width*0.2f, height*0.4f,
             width*0.8f, height*0.8f,
-            paint2
+            barPaint
         )
     }
 

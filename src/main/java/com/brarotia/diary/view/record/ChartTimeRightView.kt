@@ -40,31 +40,31 @@ class ChartTimeRightView(context: Context, attrs: AttributeSet?) : View(context,
         val cellHeight = height.toFloat() / rowCount
         DebugLog.log("ChartTimeRightView cellHeight=$cellHeight")
 
-        val paint1 = Paint()
-        paint1.color = Color.GRAY
-        paint1.strokeWidth = 1f
+        val linePaint = Paint()
+        linePaint.color = Color.GRAY
+        linePaint.strokeWidth = 1f
 
-        val paint2 = Paint()
-        paint2.color = Color.GRAY
-        paint2.textSize = 30f
-        paint2.isAntiAlias = true
+        val textPaint = Paint()
+        textPaint.color = Color.GRAY
+        textPaint.textSize = 30f
+        textPaint.isAntiAlias = true
 
         //准备画线
         //竖线
-        canvas.drawLine(0f, 0f, 0f, height.toFloat(), paint1)
+        canvas.drawLine(0f, 0f, 0f, height.toFloat(), linePaint)
         //刻度线
         for (i in 0 until rowCount) {
             DebugLog.log("drawText=${timeLabels[i]}")
 
             // The tick sits at the band centre, not at its boundary.
-            canvas.drawLine(0f, i * cellHeight + cellHeight / 2, 20f, i * cellHeight + cellHeight / 2, paint1)
+            canvas.drawLine(0f, i * cellHeight + cellHeight / 2, 20f, i * cellHeight + cellHeight / 2, linePaint)
             //画文字
 
             canvas.drawText(
                 timeLabels[i],
                 30f,
                 i * cellHeight + cellHeight / 2 + 10,
-                paint2
+                textPaint
             )
 
         }

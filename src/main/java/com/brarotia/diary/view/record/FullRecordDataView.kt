@@ -127,16 +127,16 @@ class FullRecordDataView @JvmOverloads constructor(context: Context,attrs: Attri
     }
 
     companion object {
-        fun onSleepReportClick(it: View) {
+        fun onSleepReportClick(view: View) {
             // 暂无操作
         }
 
-        fun onDiaryClick(tabCallback: RecordTabCallback, it: View){
+        fun onDiaryClick(tabCallback: RecordTabCallback, view: View){
             // 查看、编辑或者添加日记
             Navigator.openDiary(tabCallback.getSelectedDate(), 1)
         }
 
-        fun onRewriteClick(tabCallback: RecordTabCallback, it: View){
+        fun onRewriteClick(tabCallback: RecordTabCallback, view: View){
 
             // 重写
             Navigator.openFullRecord(tabCallback.getSelectedDate(),true)

@@ -74,7 +74,7 @@ class WaitingRecordView @JvmOverloads constructor(
         /**
          * Recording needs a logged-in user; without one only a toast is shown.
          */
-        private fun onFullRecordClick(tabCallback: RecordTabCallback, it: View) {
+        private fun onFullRecordClick(tabCallback: RecordTabCallback, view: View) {
             if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
@@ -84,7 +84,7 @@ class WaitingRecordView @JvmOverloads constructor(
             Navigator.openFullRecord(tabCallback.getSelectedDate(), false)
         }
 
-        private fun onSimpleRecordClick(tabCallback: RecordTabCallback, it: View) {
+        private fun onSimpleRecordClick(tabCallback: RecordTabCallback, view: View) {
             if (UserSession.getLoginUser() == null) {
                 Navigator.showToast("登录后才能记录哦~")
                 return
