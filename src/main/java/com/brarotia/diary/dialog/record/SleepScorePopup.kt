@@ -61,10 +61,6 @@ class SleepScorePopup(
                 }
             }
         })
-        // Seeded with the first entry; once the wheel's start position is chosen below, the
-        // entry it shows replaces it.
-        currentSelectItem = nums[0]
-        currentSelectItem?.let { setText(it) }
         vNumWheelLayout?.data = nums
 
         // Matching is by the time text only, so any bean whose time is "0" through "100" in steps
